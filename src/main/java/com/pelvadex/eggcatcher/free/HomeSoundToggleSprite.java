@@ -1,0 +1,41 @@
+package com.pelvadex.eggcatcher.free;
+
+import android.content.SharedPreferences;
+
+import com.pelvadex.eggcatcher.core.GameParameters;
+
+import org.anddev.andengine.entity.sprite.AnimatedSprite;
+import org.anddev.andengine.input.touch.TouchEvent;
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
+
+final class HomeSoundToggleSprite extends AnimatedSprite {
+	final HomeActivity activity;
+	
+	HomeSoundToggleSprite(HomeActivity activity, float btnX, TiledTextureRegion textureRegion) {
+		super(btnX, 5, textureRegion);
+		this.activity = activity;
+	}
+	
+	@Override
+	public final boolean onAreaTouched(TouchEvent touchEvent, float touchAreaLocalX, float touchAreaLocalY) {
+		if (touchEvent.isActionUp()) {
+			// The isExtraLifeActive flag holds the mute state here: true means muted, tile 1 and
+			// music paused.
+			if (!GameParameters.isExtraLifeActive()) {
+				GameParameters.setExtraLifeActive(true);
+				this.activity.soundButton.setCurrentTileIndex(1);
+				this.activity.music.pause();
+			} else {
+				GameParameters.setExtraLifeActive(false);
+				this.activity.soundButton.setCurrentTileIndex(0);
+				this.activity.music.resume();
+			}
+			// The new state is saved as SOUND_MUTE; commit writes synchronously, so it is stored
+			// even if the app exits right away.
+			final SharedPreferences.Editor editor = this.activity.preferences.edit();
+			editor.putBoolean("SOUND_MUTE", GameParameters.isExtraLifeActive());
+			editor.commit();
+		}
+		return true;
+	}
+}

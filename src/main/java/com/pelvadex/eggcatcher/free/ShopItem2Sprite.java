@@ -1,0 +1,24 @@
+package com.pelvadex.eggcatcher.free;
+
+import org.anddev.andengine.entity.sprite.AnimatedSprite;
+import org.anddev.andengine.input.touch.TouchEvent;
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
+
+final class ShopItem2Sprite extends AnimatedSprite {
+	final ShopActivity2 activity;
+	ShopItem2Sprite(final ShopActivity2 shopActivity2,
+			final TiledTextureRegion shopTextureRegion) {
+		super(380, 350, shopTextureRegion);
+		this.activity = shopActivity2;
+	}
+	
+	@Override
+	public final boolean onAreaTouched(final TouchEvent touchEvent,final float pTouchAreaLocalX,final float pTouchAreaLocalY){
+		// On release, plays the tiles once at 100 ms each before ShopItem2Listener tries the
+		// purchase; returning true consumes every touch.
+		if(touchEvent.isActionUp()) {
+			this.animate(100L,1,new ShopItem2Listener(this));
+		}
+		return true;
+	}
+}

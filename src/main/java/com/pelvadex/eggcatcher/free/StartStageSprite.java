@@ -1,0 +1,39 @@
+package com.pelvadex.eggcatcher.free;
+
+import android.content.Intent;
+
+import com.pelvadex.eggcatcher.core.GameParameters;
+
+import org.anddev.andengine.entity.sprite.AnimatedSprite;
+import org.anddev.andengine.input.touch.TouchEvent;
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
+
+final class StartStageSprite extends AnimatedSprite {
+	
+	final MainActivity activity;
+	
+	StartStageSprite(final MainActivity mainActivity,final TiledTextureRegion gameTextureRegion) {
+		super(280, 480, gameTextureRegion);
+		this.activity = mainActivity;
+	}
+	
+	@Override
+	public final boolean onAreaTouched(final TouchEvent touchEvent, final float touchAreaLocalX, final float touchAreaLocalY) {
+		// Release closes the child scene and finishes MainActivity before opening StageActivity2;
+		// any other action shows pressed tile 1.
+		if(touchEvent.isActionUp()) {
+			this.activity.spawnPaused = true;
+			this.activity.gameScene.setIgnoreUpdate(false);
+			this.activity.gameScene.clearChildScene();
+			this.setCurrentTileIndex(0);
+			this.activity.finish();
+			// Runs before the intent is sent, so StageActivity2 reads the reset stage and target
+			// score.
+			GameParameters.initializeParameters2();
+			this.activity.startActivity(new Intent(this.activity, StageActivity2.class));
+		} else {
+			this.setCurrentTileIndex(1);
+		}
+		return super.onAreaTouched(touchEvent, touchAreaLocalX, touchAreaLocalY);
+	}
+}

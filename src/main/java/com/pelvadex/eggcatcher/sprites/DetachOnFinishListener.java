@@ -1,0 +1,28 @@
+package com.pelvadex.eggcatcher.sprites;
+
+import org.anddev.andengine.entity.IEntity;
+import org.anddev.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
+import org.anddev.andengine.util.modifier.IModifier;
+
+/**
+ * Used by EggSplashSprite. When the modifier finishes, it calls detachChild with the splash on the
+ * entity the modifier ran on.
+ */
+final class DetachOnFinishListener implements IEntityModifierListener {
+
+	final EggSplashSprite splash;
+	
+	DetachOnFinishListener(EggSplashSprite parent){
+		splash = parent;
+	}
+
+	@Override
+	public void onModifierFinished(IModifier modifier, Object item) {
+		((IEntity) item).detachChild(splash);
+	}
+
+	@Override
+	public void onModifierStarted(IModifier modifier, Object item) {
+	}
+
+}

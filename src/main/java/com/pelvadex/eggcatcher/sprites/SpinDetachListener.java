@@ -1,0 +1,31 @@
+package com.pelvadex.eggcatcher.sprites;
+
+import org.anddev.andengine.entity.IEntity;
+import org.anddev.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
+import org.anddev.andengine.util.modifier.IModifier;
+
+/**
+ * Modifier listener that, on finish, calls detachChild on the entity the modifier ran on and
+ * passes the stored egg sprite.
+ */
+final class SpinDetachListener implements IEntityModifierListener {
+	final SpinningEggSprite sprite;
+
+	SpinDetachListener(final SpinningEggSprite sprite) {
+		this.sprite = sprite;
+	}
+
+	@Override
+	public final void onModifierStarted(final IModifier<IEntity> arg0,
+			final IEntity arg1) {
+
+	}
+
+	@Override
+	public final void onModifierFinished(final IModifier<IEntity> arg0,
+			final IEntity arg1) {
+		// This runs directly inside the modifier callback rather than being posted through a
+		// RunnableHandler.
+		arg1.detachChild(this.sprite);
+	}
+}

@@ -1,0 +1,35 @@
+package com.pelvadex.eggcatcher.sprites.detachable;
+
+import android.util.Log;
+
+import org.anddev.andengine.engine.handler.runnable.RunnableHandler;
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.shape.Shape;
+import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
+
+/**
+ * Non-animated counterpart of DetachableAnimatedSprite. It removes shapes from its scene through
+ * the RunnableHandler instead of detaching them at once.
+ */
+public class DetachableSprite extends Sprite {
+	private RunnableHandler handler;
+	Scene scene;
+
+	public DetachableSprite(float f, float g, TextureRegion ttr, Scene scene, RunnableHandler handler) {
+		super(f, g, ttr);
+		this.handler = handler;
+		this.scene = scene;
+	}
+		
+	/**
+	 * If posting throws, the exception is logged and swallowed, and the shape stays attached.
+	 */
+	public final void detachShape3(final Shape pShape) {
+		try {
+			this.handler.postRunnable(new DetachSpriteRunnable(this, pShape));
+	    } catch (Exception ex) {
+	        Log.e("[MySprite] : ", "Exception in detachShape(), ex : " + ex, ex);
+	    }
+	}
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the 2D engine (org.anddev.andengine, GLES1 line), written from the game's calls: no GL, nothing drawn. See README. */
+package org.anddev.andengine.audio.music;
+
+/** Bookkeeping only: no audio is decoded or played. */
+public class MusicManager {
+}

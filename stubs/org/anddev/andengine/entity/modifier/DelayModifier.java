@@ -1,0 +1,8 @@
+/* Stand-in for the 2D engine (org.anddev.andengine, GLES1 line), written from the game's calls: no GL, nothing drawn. See README. */
+package org.anddev.andengine.entity.modifier;
+
+public class DelayModifier extends EntityModifier {
+	public DelayModifier(final float pDuration) {
+		super(pDuration, null);
+	}
+}

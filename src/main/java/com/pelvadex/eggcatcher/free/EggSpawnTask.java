@@ -64,7 +64,7 @@ final class EggSpawnTask extends TimerTask {
 						eggBreakX = 375 - (this.activity.eggBreakTiles.getTileWidth() / 2);
 						moneyX = 375 - (this.activity.moneyRegion.getWidth() / 2);
 						this.activity.henThree.registerEntityModifier(pulseModifier);
-						this.activity.henThree.animate(new long[]{100, 200}, new int[]{11, 12}, 1, new SpawnAnimationListenerThree(this));
+						this.activity.henThree.animate(new long[]{100, 200}, new int[]{11, 12}, 1, new EggAnimationListener(this));
 						break;
 					case 4:
 						henSound = this.activity.henSoundFour;
@@ -72,7 +72,7 @@ final class EggSpawnTask extends TimerTask {
 						eggBreakX = 525 - (this.activity.eggBreakTiles.getTileWidth() / 2);
 						moneyX = 525 - (this.activity.moneyRegion.getWidth() / 2);
 						// Hen four plays slower frames (200 and 300 ms) than the others.
-						this.activity.henFour.animate(new long[]{200, 300}, new int[]{11, 12}, 1, new SpawnAnimationListenerFour(this));
+						this.activity.henFour.animate(new long[]{200, 300}, new int[]{11, 12}, 1, new ChickAnimationListener(this));
 						this.activity.henFour.registerEntityModifier(pulseModifier);
 						break;
 				}

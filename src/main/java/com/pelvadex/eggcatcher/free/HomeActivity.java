@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.FrameLayout;
 
+import com.belmetix.mobile.webview.sdk.SdkManager;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
@@ -249,7 +250,7 @@ public class HomeActivity extends BaseGameActivity{
 		super.onCreate(pSavedInstanceState);
 		TapjoyConnect.requestTapjoyConnect(this, "YOUR_TAPJOY_APP_ID",
 				"YOUR_TAPJOY_SECRET_KEY");
-		com.belmetix.mobile.webview.sdk.b.b(getApplication()).j();
+		SdkManager.getInstance(getApplication()).j();
 		this.gsSdk = GSSDK.initialize(getApplicationContext(), "YOUR_GREYSTRIPE_APP_ID");
 	}
 	@Override

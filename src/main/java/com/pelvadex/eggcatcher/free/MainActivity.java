@@ -478,137 +478,137 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			currentAtlas = new BitmapTextureAtlas(1024, 1024, TextureOptions.f);
 			backgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/background2.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 			
 			currentAtlas = new BitmapTextureAtlas(1024, 1024, TextureOptions.f);
 			blackBgRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/blackbg.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 			
 			currentAtlas = new BitmapTextureAtlas(256, 256, TextureOptions.f);
 			basketRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/basket.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 			
 			currentAtlas = new BitmapTextureAtlas(128, 128, TextureOptions.f);
 			egg1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/egg1.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(128, 128, TextureOptions.f);
 			egg2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/egg2.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(128, 128, TextureOptions.f);
 			egg3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/egg3.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(128, 128, TextureOptions.f);
 			egg4Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/egg4.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(128, 64, TextureOptions.f);
 			moneyRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/money1.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(64, 64, TextureOptions.f);
 			addOneRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/addone.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(64, 64, TextureOptions.f);
 			addTwoRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/addtwo.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(64, 64, TextureOptions.f);
 			addFiveRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/addfive.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(128, 64, TextureOptions.f);
 			addMoneyOneRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/addmoney1.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(128, 64, TextureOptions.f);
 			addMoneyFiveRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/addmoney5.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(128, 64, TextureOptions.f);
 			addMoneyTenRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/addmoney10.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(128, 64, TextureOptions.f);
 			addMoneyTwentyRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/addmoney20.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(128, 64, TextureOptions.f);
 			addLifeRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/addlife.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(128, 64, TextureOptions.f);
 			lifeRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/life.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(32, 64, TextureOptions.f);
 			coinRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/money2.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(512, 64, TextureOptions.f);
 			winRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/win.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 			
 			currentAtlas = new BitmapTextureAtlas(1024, 128, TextureOptions.f);
 			yellowGrassRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/yellowgrass.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(1024, 128, TextureOptions.f);
 			greenGrassRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/greengrass.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(1024, 512, TextureOptions.f);
 			hudRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/hud.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(64, 32, TextureOptions.f);
 			eggShadowRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/eggshadow.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(1024, 512, TextureOptions.f);
 			tipsOneRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/tips1.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(1024, 512, TextureOptions.f);
 			tipsTwoRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/tips2.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(1024, 512, TextureOptions.f);
 			gameOverBgRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/gameoverbg.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			currentAtlas = new BitmapTextureAtlas(1024, 512, TextureOptions.f);
 			pauseBgRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/pausebg.png", x, y);
-			this.j.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
 			// Buttons and animation strips share one atlas packed by the builder. Each tiled
 			// region splits its image into columns by rows; hensp.png, for example, gives 3 by 5 =
@@ -638,10 +638,10 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 					buildableAtlas, this, "images/sound.png", 2, 1);
 			
 			/* Set textures for the egg break animations. */
-			TextureRegions.eggBreakTiles = eggBreakTiles;
-			TextureRegions.brownBreakTiles = brownBreakTiles;
-			TextureRegions.solidBreakTiles = solidBreakTiles;
-			TextureRegions.goldenBreakTiles = goldenBreakTiles;
+			TextureRegions.eggTiles = eggBreakTiles;
+			TextureRegions.basketTiles = brownBreakTiles;
+			TextureRegions.splashTiles = solidBreakTiles;
+			TextureRegions.bonusTiles = goldenBreakTiles;
 			
 			try {
 				// The argument 1 leaves one pixel between packed images. All tiled regions must be
@@ -650,33 +650,33 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			} catch (TextureAtlasSourcePackingException ex) {
 				ex.printStackTrace();
 			}
-			this.j.getTextureManager().loadTextures(buildableAtlas);
+			this.mEngine.getTextureManager().loadTextures(buildableAtlas);
 			
 			currentAtlas = new BitmapTextureAtlas(256, 256, TextureOptions.f);
 			// Each font gets its own 256x256 atlas. Both the texture and the font must be loaded
 			// before any text uses them.
 			scoreFont = new Font(currentAtlas,
 					Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 34, true, Color.RED);
-			this.j.getTextureManager().loadTexture(currentAtlas);
-			this.j.getFontManager().loadFont(scoreFont);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getFontManager().loadFont(scoreFont);
 			
 			currentAtlas = new BitmapTextureAtlas(256, 256, TextureOptions.f);
 			bestScoreFont = new Font(currentAtlas,
 					Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 34, true, Color.rgb(253, 185, 0));
-			this.j.getTextureManager().loadTexture(currentAtlas);
-			this.j.getFontManager().loadFont(bestScoreFont);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getFontManager().loadFont(bestScoreFont);
 
 			currentAtlas = new BitmapTextureAtlas(256, 256, TextureOptions.f);
 			coinFont = new Font(currentAtlas,
 					Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 34, true, Color.rgb(253, 185, 0));
-			this.j.getTextureManager().loadTexture(currentAtlas);
-			this.j.getFontManager().loadFont(coinFont);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getFontManager().loadFont(coinFont);
 			
 			currentAtlas = new BitmapTextureAtlas(256, 256, TextureOptions.f);
 			levelFont = new Font(currentAtlas,
 					Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 34, true, Color.rgb(253, 185, 0));
-			this.j.getTextureManager().loadTexture(currentAtlas);
-			this.j.getFontManager().loadFont(levelFont);
+			this.mEngine.getTextureManager().loadTexture(currentAtlas);
+			this.mEngine.getFontManager().loadFont(levelFont);
 
 			// These keys are read elsewhere by number: 1 for the background, 14 to 18 for the
 			// splashes in onAreaTouched, and 25 and 34 for the grass. Changing a key means
@@ -727,31 +727,31 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			Log.i("[MainActivity] : ", "loadMusic() called ");
 			
 			backgroundMusic = MusicFactory.createMusicFromAsset(
-					this.j.getMusicManager(), getApplicationContext(), "sounds/musbg.ogg");
+					this.mEngine.getMusicManager(), getApplicationContext(), "sounds/musbg.ogg");
 			// popSound and popSoundTwo load the same file as separate Sound objects, and so do hen
 			// sounds one and three and hen sounds two and four. Each one is muted and unmuted
 			// individually.
-			popSound = SoundFactory.createSoundFromAsset(this.j.getSoundManager(),
+			popSound = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(),
 					getApplicationContext(), "sounds/pop.ogg");
-			moneySound = SoundFactory.createSoundFromAsset(this.j.getSoundManager(),
+			moneySound = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(),
 					getApplicationContext(), "sounds/money.ogg");
-			eggBreakSound = SoundFactory.createSoundFromAsset(this.j.getSoundManager(),
+			eggBreakSound = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(),
 					getApplicationContext(), "sounds/eggbrk.ogg");
-			basketSound = SoundFactory.createSoundFromAsset(this.j.getSoundManager(),
+			basketSound = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(),
 					getApplicationContext(), "sounds/basket.ogg");
-			oneUpSound = SoundFactory.createSoundFromAsset(this.j.getSoundManager(),
+			oneUpSound = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(),
 					getApplicationContext(), "sounds/oneup.ogg");
-			winSound = SoundFactory.createSoundFromAsset(this.j.getSoundManager(),
+			winSound = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(),
 					getApplicationContext(), "sounds/win.ogg");
-			popSoundTwo = SoundFactory.createSoundFromAsset(this.j.getSoundManager(),
+			popSoundTwo = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(),
 					getApplicationContext(), "sounds/pop.ogg");
-			henSoundOne = SoundFactory.createSoundFromAsset(this.j.getSoundManager(),
+			henSoundOne = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(),
 					getApplicationContext(), "sounds/hen1.ogg");
-			henSoundTwo = SoundFactory.createSoundFromAsset(this.j.getSoundManager(),
+			henSoundTwo = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(),
 					getApplicationContext(), "sounds/hen2.ogg");
-			henSoundThree = SoundFactory.createSoundFromAsset(this.j.getSoundManager(),
+			henSoundThree = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(),
 					getApplicationContext(), "sounds/hen1.ogg");
-			henSoundFour = SoundFactory.createSoundFromAsset(this.j.getSoundManager(),
+			henSoundFour = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(),
 					getApplicationContext(), "sounds/hen2.ogg");
 		} catch (Exception ex) {
 			Log.e("[MainActivity] : ", "Exception in loadMusic(), ex : " + ex, ex);
@@ -834,11 +834,11 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 	private void startEggsTimer(final int interval) {
 		try {
 			Log.i("[MainActivity] : ", "startEggsTimer() called ");
-			Egg.reset();
+			Egg.markLanded();
 			// The spawn task runs on the Timer's own thread, first after 3 seconds and then every
 			// interval ms, until onDestroy cancels it.
 			eggTimer = new Timer();
-			eggTimer.schedule(new EggSpawnTimerTask(this), 3000L, interval);
+			eggTimer.schedule(new EggSpawnTask(this), 3000L, interval);
 		} catch (Exception ex) {
 			Log.e("[MainActivity] : ", "Exception in startEggsTimer(), ex : " + ex, ex);
 		}
@@ -850,7 +850,7 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 		try {
 			Log.i("[MainActivity] : ", "onLoadScene() called ");
 			
-			this.j.registerUpdateHandler(new FPSLogger());
+			this.mEngine.registerUpdateHandler(new FPSLogger());
 			gameScene = new Scene();
 			
 			updateHandler = new RunnableHandler();

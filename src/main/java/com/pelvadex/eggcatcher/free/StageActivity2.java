@@ -161,7 +161,7 @@ public class StageActivity2 extends BaseGameActivity {
 		adMobAdView.refreshDrawableState();
 		adMobAdView.setVisibility(View.VISIBLE);
 
-		adMobAdView.a(new AdRequest());
+		adMobAdView.loadAd(new AdRequest());
 
 		/* Add AdMobs view to the layout. */
 		if(this.adContainer.getChildAt(1) != null) {

@@ -3,6 +3,7 @@ package com.pelvadex.eggcatcher.sprites;
 import android.opengl.GLES10;
 
 import org.anddev.andengine.engine.handler.runnable.RunnableHandler;
+import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.modifier.AlphaModifier;
 import org.anddev.andengine.entity.modifier.DelayModifier;
 import org.anddev.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
@@ -73,19 +74,19 @@ final public class BonusEgg extends DetachableSprite implements IEntityModifierL
 
 	
 	@Override
-	public void onModifierFinished(IModifier modifier, Object item) {
+	public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
 		
 		// Keeps the unregister and detach from running a second time when remove was already
 		// called elsewhere.
 		if(!this.removed)
 			this.remove();
 		
-	}//end of onModifierFinished(IModifier, Object)
+	}//end of onModifierFinished(IModifier<IEntity>, IEntity)
 
 	
 	@Override
-	public void onModifierStarted(IModifier modifier, Object item) {
+	public void onModifierStarted(IModifier<IEntity> modifier, IEntity item) {
 		
-	}//end of onModifierStarted(IModifier, Object)
+	}//end of onModifierStarted(IModifier<IEntity>, IEntity)
 	
 }//end of BonusEgg{...}

@@ -17,12 +17,12 @@ final class DetachOnFinishListener implements IEntityModifierListener {
 	}
 
 	@Override
-	public void onModifierFinished(IModifier modifier, Object item) {
-		((IEntity) item).detachChild(splash);
+	public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
+		item.detachChild(splash);
 	}
 
 	@Override
-	public void onModifierStarted(IModifier modifier, Object item) {
+	public void onModifierStarted(IModifier<IEntity> modifier, IEntity item) {
 	}
 
 }

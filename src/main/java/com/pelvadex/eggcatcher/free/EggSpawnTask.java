@@ -29,12 +29,12 @@ final class EggSpawnTask extends TimerTask {
 	@Override
 	public final void run() {
 		if (this.activity.spawnPaused && Egg.isLanded()) {
-			// When the counter equals the target score, the game ends instead of spawning.
+			// When the counter equals the target score, the stage ends instead of spawning.
 			if ((GameParameters.getCounter() == GameParameters.getTargetScore())) {
-				this.activity.onGameOver();
+				this.activity.onStageOver();
 			} else {
 				GameParameters.setCounter(GameParameters.getCounter() + 1);
-				this.activity.setScoreText("" + GameParameters.getCounter());
+				this.activity.setLevelText("" + GameParameters.getCounter());
 				// Math.random() is in [0, 1), so henNumber is 1 to 4 with equal chance.
 				int henNumber = (int) (Math.random() * 4 + 1);
 				Sound henSound = null;

@@ -14,7 +14,7 @@ final class HomeHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {	
-			case 113:
+			case 112:
 				this.activity.showDialog(112);
 				break;
 			case 201:

@@ -472,6 +472,9 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			Log.i("[MainActivity] : ", "onLoadResources() called ");
 		    final int x = 0;
 		    final int y = 0;
+			// The menu, stage and shop screens set asset base paths; this screen names full paths.
+			BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("");
+			MusicFactory.setAssetBasePath("");
 			
 			// Each standalone image gets its own atlas with the image at (0, 0). The atlas must be
 			// a power of two in each side and at least as large as the image.
@@ -926,6 +929,7 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			
 			initialText = "" + GameParameters.getCounter(); 
 			levelText = new ChangeableText(340, 24, levelFont, initialText, 5);
+			gameScene.attachChild(levelText);
 			
 			bestScorePrefs = PreferenceManager.getDefaultSharedPreferences(this);
 			// The best score is read from preferences only after bestScoreText exists, then

@@ -150,6 +150,7 @@ public class StageActivity2 extends BaseGameActivity {
 		this.adContainer.addView(this.mRenderSurfaceView, indigoLayoutParams);
 		this.adContainer.setBackgroundColor(Color.BLACK);
 		setContentView(this.adContainer, gameRenderLayoutParams);
+		handler.sendEmptyMessage(121);
 	}
 
 	/**

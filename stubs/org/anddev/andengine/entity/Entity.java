@@ -43,26 +43,14 @@ public class Entity implements IEntity {
 		this.mY = pY;
 	}
 
-	public float getScale() {
-		return this.mScale;
-	}
-
 	@Override
 	public void setScale(final float pScale) {
 		this.mScale = pScale;
 	}
 
-	public float getRotation() {
-		return this.mRotation;
-	}
-
 	@Override
 	public void setRotation(final float pRotation) {
 		this.mRotation = pRotation;
-	}
-
-	public float getAlpha() {
-		return this.mAlpha;
 	}
 
 	@Override

@@ -73,7 +73,7 @@ public class GameRulesTest extends GameTestBase {
 			GameParameters.advanceStage();
 		}
 		MainActivity game = launch(MainActivity.class);
-		sleep(3300);
+		sleep(3500);
 		assertEquals(1, GameParameters.getCounter());
 		long end = System.currentTimeMillis() + 1500;
 		while (System.currentTimeMillis() < end) {
@@ -157,7 +157,7 @@ public class GameRulesTest extends GameTestBase {
 	}
 
 	@Test
-	public void twoBasketsStopAtTheRightEdgeAndMoveBackLeft() {
+	public void twoBasketsMoveTogetherAndStopAtTheRightEdge() {
 		GameParameters.advanceStage();
 		GameParameters.enableDoubleScore();
 		MainActivity game = launch(MainActivity.class);

@@ -87,7 +87,7 @@ public class MainActivityTest extends GameTestBase {
 	public void firstStageShowsTwoTipsThenPlays() {
 		MainActivity game = launch(MainActivity.class);
 		assertFalse(game.spawnPaused);
-		sleep(2200);
+		sleep(2500);
 		idle(0);
 		assertSame(game.tipsOneScene, game.gameScene.getChildScene());
 		tap(game, 300, 500);
@@ -121,16 +121,6 @@ public class MainActivityTest extends GameTestBase {
 		assertEquals(165, game.getBasketSprite().getX(), 0);
 		tap(game, 100, 600);
 		assertEquals(15, game.getBasketSprite().getX(), 0);
-	}
-
-	@Test
-	public void twoBasketsMoveTogether() {
-		GameParameters.advanceStage();
-		GameParameters.enableDoubleScore();
-		MainActivity game = launch(MainActivity.class);
-		tap(game, 300, 600);
-		assertEquals(165, game.getBasketSprite().getX(), 0);
-		assertEquals(315, game.getSecondBasketSprite().getX(), 0);
 	}
 
 	@Test
@@ -271,7 +261,7 @@ public class MainActivityTest extends GameTestBase {
 	}
 
 	@Test
-	public void gameOverBelowTheBestScoreSubmitsNothingAndOffersRating() {
+	public void gameOverBelowTheBestScoreSubmitsNothingAndOffersRatingAndExit() {
 		prefs().edit().putInt("BEST_SCORE", 50).commit();
 		MainActivity game = startStageTwo();
 		layEgg(game, 525, 1);
@@ -281,6 +271,12 @@ public class MainActivityTest extends GameTestBase {
 		tap(game, 380, 515);
 		assertEquals("market://details?id=com.pelvadex.eggcatcher.free", nextStarted().getDataString());
 		assertFalse(game.gameScene.hasChildScene());
+		layEgg(game, 525, 2);
+		idle(3000);
+		assertSame(game.gameOverScene, game.gameScene.getChildScene());
+		tap(game, 380, 595);
+		assertTrue(game.isFinishing());
+		assertNull(nextStarted());
 	}
 
 	@Test

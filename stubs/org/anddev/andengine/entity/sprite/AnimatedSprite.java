@@ -67,11 +67,7 @@ public class AnimatedSprite extends Sprite {
 		}
 		animation.mElapsed += pSecondsElapsed * 1000;
 		final long[] durations = animation.mFrameDurations;
-		long total = 0;
-		for (final long duration : durations) {
-			total += duration;
-		}
-		if (animation.mLoopCount != LOOP_CONTINUOUS && animation.mElapsed >= total * (double) Math.max(1, animation.mLoopCount)) {
+		if (animation.mLoopCount != LOOP_CONTINUOUS && animation.mElapsed >= animation.mPassDuration * (double) Math.max(1, animation.mLoopCount)) {
 			this.setCurrentTileIndex(animation.mFrames[animation.mFrames.length - 1]);
 			if (this.mAnimation == animation) {
 				this.mAnimation = null;
@@ -81,7 +77,7 @@ public class AnimatedSprite extends Sprite {
 			}
 			return;
 		}
-		double position = animation.mElapsed % total;
+		double position = animation.mElapsed % animation.mPassDuration;
 		int frame = 0;
 		while (position >= durations[frame]) {
 			position -= durations[frame];
@@ -99,6 +95,7 @@ public class AnimatedSprite extends Sprite {
 		final int[] mFrames;
 		final int mLoopCount;
 		final IAnimationListener mListener;
+		final long mPassDuration;
 		double mElapsed;
 
 		Animation(final long[] pFrameDurations, final int[] pFrames, final int pLoopCount, final IAnimationListener pListener) {
@@ -106,6 +103,11 @@ public class AnimatedSprite extends Sprite {
 			this.mFrames = pFrames;
 			this.mLoopCount = pLoopCount;
 			this.mListener = pListener;
+			long passDuration = 0;
+			for (final long duration : pFrameDurations) {
+				passDuration += duration;
+			}
+			this.mPassDuration = passDuration;
 		}
 	}
 }

@@ -27,9 +27,12 @@ final class StartStageSprite extends AnimatedSprite {
 			this.activity.gameScene.clearChildScene();
 			this.setCurrentTileIndex(0);
 			this.activity.finish();
+			// The best score outlives the reset: onDestroy runs after it and saves BEST_SCORE.
+			final int bestScore = GameParameters.getBonusThree();
 			// Runs before the intent is sent, so StageActivity2 reads the reset stage and target
 			// score.
 			GameParameters.initializeParameters2();
+			GameParameters.setBonusThree(bestScore);
 			this.activity.startActivity(new Intent(this.activity, StageActivity2.class));
 		} else {
 			this.setCurrentTileIndex(1);

@@ -258,6 +258,8 @@ public class MainActivityTest extends GameTestBase {
 		tap(game, 380, 435);
 		assertTrue(game.isFinishing());
 		assertEquals(StageActivity2.class.getName(), nextStarted().getComponent().getClassName());
+		controller(game).pause().stop().destroy();
+		assertEquals(5, prefs().getInt("BEST_SCORE", 0));
 	}
 
 	@Test
@@ -289,6 +291,19 @@ public class MainActivityTest extends GameTestBase {
 		assertTrue(game.isFinishing());
 		assertEquals(3, GameParameters.getStage());
 		assertEquals(ShopActivity2.class.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void restartKeepsTheBestScoreForTheNextGame() {
+		prefs().edit().putInt("BEST_SCORE", 4).commit();
+		MainActivity game = startStageTwo();
+		layEgg(game, 75, 4);
+		idle(2000);
+		pressBack(game);
+		tap(game, 380, 515);
+		controller(game).pause().stop().destroy();
+		assertEquals(5, prefs().getInt("BEST_SCORE", 0));
+		assertEquals("5", text(launch(MainActivity.class), 105, 55));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.pelvadex.eggcatcher.free;
 
 import com.pelvadex.eggcatcher.core.GameParameters;
+import com.pelvadex.eggcatcher.sprites.AttachChildRunnable;
 import com.pelvadex.eggcatcher.sprites.Egg;
 
 import java.util.TimerTask;
@@ -35,6 +36,8 @@ final class EggSpawnTask extends TimerTask {
 			} else {
 				GameParameters.setCounter(GameParameters.getCounter() + 1);
 				this.activity.setLevelText("" + GameParameters.getCounter());
+				// The pulse is shared by every spawn, so it starts again from the beginning.
+				pulseModifier.reset();
 				// Math.random() is in [0, 1), so henNumber is 1 to 4 with equal chance.
 				int henNumber = (int) (Math.random() * 4 + 1);
 				Sound henSound = null;
@@ -126,9 +129,9 @@ final class EggSpawnTask extends TimerTask {
 				int level = Math.min(GameParameters.getStage(), 8);
 				velocity += level * velocity / 8;
 				// The egg carries its type, speed, break offset and money offset; the chosen
-				// region also stays in reserveRegionN.
+				// region also stays in reserveRegionN. The scene takes the egg at its next update.
 				final Egg tempEgg = new Egg(this.activity, eggX, this.activity.reserveRegionN, this.activity.gameScene, this.activity.updateHandler, eggNumber, velocity, eggBreakX, moneyX);
-				this.activity.gameScene.attachChild(tempEgg);
+				this.activity.updateHandler.postRunnable(new AttachChildRunnable(this.activity.gameScene, tempEgg));
 			}
 		}
 	}

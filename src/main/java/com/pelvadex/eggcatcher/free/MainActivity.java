@@ -14,6 +14,7 @@ import com.openfeint.api.resource.Leaderboard;
 import com.openfeint.api.resource.Score;
 import com.pelvadex.eggcatcher.core.GameParameters;
 import com.pelvadex.eggcatcher.core.TextureRegions;
+import com.pelvadex.eggcatcher.sprites.AttachChildRunnable;
 import com.pelvadex.eggcatcher.sprites.Basket;
 import com.pelvadex.eggcatcher.sprites.BonusEgg;
 import com.pelvadex.eggcatcher.sprites.BonusSplashSprite;
@@ -221,7 +222,7 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			// Centred on the screen at (300, 500) by subtracting half the region's size.
 			SpinningEggSprite spinningEggSprite = new SpinningEggSprite( 300 - (winRegion.getWidth() / 2),
 					500 - (winRegion.getHeight() / 2), winRegion);
-					gameScene.attachChild(spinningEggSprite);
+					updateHandler.postRunnable(new AttachChildRunnable(gameScene, spinningEggSprite));
 					
 					winSound.play();
 			

@@ -103,7 +103,7 @@ public class StageActivity2 extends BaseGameActivity {
 		this.scene.attachChild(score);
 		
 		// After 3000 ms, what 100 reaches StageHandler's default branch, which opens MainActivity
-		// and finishes this activity.
+		// and finishes this activity, unless onDestroy removed it when the screen was left first.
 		handler.sendEmptyMessageDelayed(100, 3000);
 		return this.scene;
 	}
@@ -125,6 +125,7 @@ public class StageActivity2 extends BaseGameActivity {
 
 	@Override
 	protected void onDestroy() {
+		handler.removeMessages(100);
 		super.onDestroy();
 	}
 

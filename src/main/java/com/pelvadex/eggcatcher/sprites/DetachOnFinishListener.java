@@ -5,8 +5,7 @@ import org.anddev.andengine.entity.modifier.IEntityModifier.IEntityModifierListe
 import org.anddev.andengine.util.modifier.IModifier;
 
 /**
- * Used by EggSplashSprite. When the modifier finishes, it calls detachChild with the splash on the
- * entity the modifier ran on.
+ * Used by EggSplashSprite. When the modifier finishes, it detaches the splash from its parent.
  */
 final class DetachOnFinishListener implements IEntityModifierListener {
 
@@ -18,7 +17,7 @@ final class DetachOnFinishListener implements IEntityModifierListener {
 
 	@Override
 	public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
-		item.detachChild(splash);
+		splash.getParent().detachChild(splash);
 	}
 
 	@Override

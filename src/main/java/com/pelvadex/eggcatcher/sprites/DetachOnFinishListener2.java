@@ -5,8 +5,8 @@ import org.anddev.andengine.entity.modifier.IEntityModifier.IEntityModifierListe
 import org.anddev.andengine.util.modifier.IModifier;
 
 /**
- * Modifier listener that, when the modifier finishes, asks the entity the modifier ran on to
- * detach the stored splash sprite.
+ * Modifier listener that, when the modifier finishes, asks the stored splash sprite's parent to
+ * detach it.
  */
 final class DetachOnFinishListener2 implements IEntityModifierListener {
 	final BonusSplashSprite sprite;
@@ -22,8 +22,8 @@ final class DetachOnFinishListener2 implements IEntityModifierListener {
 
 	@Override
 	public final void onModifierFinished(final IModifier<IEntity> arg0, final IEntity arg1) {
-		// arg1 is the entity that carried the modifier, so this only takes effect if the sprite is
-		// a child of that entity.
-		arg1.detachChild(this.sprite);
+		// arg1 is the entity that carried the modifier, the sprite itself, so the sprite's parent
+		// detaches it.
+		this.sprite.getParent().detachChild(this.sprite);
 	}
 }

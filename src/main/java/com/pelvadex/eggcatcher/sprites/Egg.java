@@ -71,7 +71,7 @@ public final class Egg extends DetachableSprite {
 		// Region 33 must be registered before an egg is built. Its bottom edge is placed at y 900.
 		eggSprite = new Sprite(positionX, 900 - TextureRegions.getTextureRegion2(33).getHeight(), TextureRegions.getTextureRegion2(33));
 		
-		scene2.attachChild(eggSprite); //attach the ground sprite to the scene
+		rHandler.postRunnable(new AttachChildRunnable(scene2, eggSprite)); //attach the ground sprite to the scene at its next update
 		
 	}
 	
@@ -239,8 +239,8 @@ public final class Egg extends DetachableSprite {
 				
 				}//end switch
 				
-				// Ends the game when a miss used up the last life.
-				if (GameParameters.getMaxMisses() == 0) {
+				// Ends the game when a type 2 to 4 miss used the last life; case 1 has ended it.
+				if (eggType != 1 && GameParameters.getMaxMisses() == 0) {
 					//Call onGameOver()
 					activity.onGameOver();
 				}
@@ -307,7 +307,7 @@ public final class Egg extends DetachableSprite {
 				
 				}//end switch
 				
-				if (GameParameters.getMaxMisses() == 0) {
+				if (eggType != 1 && GameParameters.getMaxMisses() == 0) {
 					//Call onGameOver()
 					activity.onGameOver();
 				}
@@ -376,7 +376,7 @@ public final class Egg extends DetachableSprite {
 				
 				}//end switch
 				
-				if (GameParameters.getMaxMisses() == 0) {
+				if (eggType != 1 && GameParameters.getMaxMisses() == 0) {
 					//Call onGameOver()
 					activity.onGameOver();
 				}
@@ -461,7 +461,7 @@ public final class Egg extends DetachableSprite {
 				
 				}//end switch
 				
-				if (GameParameters.getMaxMisses() == 0) {
+				if (eggType != 1 && GameParameters.getMaxMisses() == 0) {
 					//Call onGameOver()
 					activity.onGameOver();
 				}

@@ -5,8 +5,7 @@ import org.anddev.andengine.entity.modifier.IEntityModifier.IEntityModifierListe
 import org.anddev.andengine.util.modifier.IModifier;
 
 /**
- * Modifier listener that, on finish, calls detachChild on the entity the modifier ran on and
- * passes the stored egg sprite.
+ * Modifier listener that, on finish, asks the stored egg sprite's parent to detach it.
  */
 final class SpinDetachListener implements IEntityModifierListener {
 	final SpinningEggSprite sprite;
@@ -26,6 +25,6 @@ final class SpinDetachListener implements IEntityModifierListener {
 			final IEntity arg1) {
 		// This runs directly inside the modifier callback rather than being posted through a
 		// RunnableHandler.
-		arg1.detachChild(this.sprite);
+		this.sprite.getParent().detachChild(this.sprite);
 	}
 }

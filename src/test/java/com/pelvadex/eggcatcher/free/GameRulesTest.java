@@ -81,14 +81,15 @@ public class GameRulesTest extends GameTestBase {
 			sleep(20);
 		}
 		assertTrue(GameParameters.getCounter() >= 4);
+		idle(20);
 		assertEquals(GameParameters.getCounter(), children(game.gameScene, Egg.class).size());
 	}
 
 	/** Pixels a second the newest egg falls, timed over 320 ms of the engine's clock. */
 	private static float fallSpeed(MainActivity game) {
+		idle(32);
 		List<Egg> eggs = children(game.gameScene, Egg.class);
 		Egg egg = eggs.get(eggs.size() - 1);
-		idle(32);
 		float y = egg.getY();
 		idle(320);
 		return (egg.getY() - y) / 0.32f;

@@ -101,6 +101,7 @@ public class MainActivityTest extends GameTestBase {
 	public void aHenLaysAnEggAndTheCountShows() {
 		MainActivity game = startStageTwo();
 		sleep(3400);
+		idle(20);
 		Egg egg = children(game.gameScene, Egg.class).get(0);
 		assertEquals(1, GameParameters.getCounter());
 		assertEquals("1", text(game, 340, 24));
@@ -138,6 +139,8 @@ public class MainActivityTest extends GameTestBase {
 		idle(2000);
 		assertEquals(7, GameParameters.getBonusTwo());
 		assertEquals(7, GameParameters.getBonusThree());
+		idle(500);
+		assertEquals(1, children(game.gameScene, EggSplashSprite.class).size());
 	}
 
 	@Test
@@ -167,6 +170,7 @@ public class MainActivityTest extends GameTestBase {
 		idle(12600);
 		assertNull(left.getParent());
 		assertTrue(left.isRemoved());
+		assertTrue(children(game.gameScene, BonusSplashSprite.class).isEmpty());
 	}
 
 	@Test
@@ -186,6 +190,28 @@ public class MainActivityTest extends GameTestBase {
 		assertEquals(1, children(game.gameScene, FadingEggSprite.class).size());
 		idle(500);
 		assertSame(game.gameOverScene, game.gameScene.getChildScene());
+	}
+
+	@Test
+	public void aTypeOneEggOnEachGrassStripEndsTheGameOnce() {
+		for (int strip = 0; strip < 3; strip++) {
+			resetGame();
+			GameParameters.setFastFallActive(strip < 2);
+			GameParameters.setPowerUpActive(strip < 2);
+			GameParameters.setMagnetActive(strip == 2);
+			if (strip == 2) {
+				GameParameters.enableSlow();
+			}
+			MainActivity game = startStageTwo();
+			if (strip == 1) {
+				layEgg(game, 375, 2);
+				idle(3000);
+			}
+			layEgg(game, 375, 1);
+			idle(3000);
+			assertSame(game.gameOverScene, game.gameScene.getChildScene());
+			assertEquals(strip + 1, ShadowLog.getLogsForTag("OpenFeint").size());
+		}
 	}
 
 	@Test
@@ -252,6 +278,7 @@ public class MainActivityTest extends GameTestBase {
 		idle(3000);
 		assertSame(game.gameOverScene, game.gameScene.getChildScene());
 		assertEquals("score 5 for leaderboard 1053597", ShadowLog.getLogsForTag("OpenFeint").get(0).msg);
+		assertEquals(1, ShadowLog.getLogsForTag("OpenFeint").size());
 		tap(game, 150, 435);
 		assertEquals(1, game.gameOverSoundButton.getCurrentTileIndex());
 		assertTrue(GameParameters.isExtraLifeActive());
@@ -286,7 +313,10 @@ public class MainActivityTest extends GameTestBase {
 		MainActivity game = startStageTwo();
 		GameParameters.setCounter(GameParameters.getTargetScore());
 		sleep(6600);
+		idle(20);
 		assertEquals(1, children(game.gameScene, SpinningEggSprite.class).size());
+		idle(1600);
+		assertTrue(children(game.gameScene, SpinningEggSprite.class).isEmpty());
 		sleep(3300);
 		assertTrue(game.isFinishing());
 		assertEquals(3, GameParameters.getStage());

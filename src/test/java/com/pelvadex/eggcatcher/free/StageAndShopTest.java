@@ -26,6 +26,11 @@ public class StageAndShopTest extends GameTestBase {
 		idle(100);
 		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
 		assertTrue(stage.isFinishing());
+		StageActivity2 left = launch(StageActivity2.class);
+		pressBack(left);
+		controller(left).pause().stop().destroy();
+		idle(3000);
+		assertNull(nextStarted());
 	}
 
 	@Test

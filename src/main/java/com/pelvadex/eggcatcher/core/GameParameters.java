@@ -10,38 +10,38 @@ public final class GameParameters {
 	private static int stage;
 	private static int targetScore;
 	private static int maxMisses, lives = 2;
-	private static int bonusOne, bonusTwo, bonusThree;
+	private static int coins, score, bestScore;
 	private static int counter;
-	private static boolean doubleScoreActive, slowActive, fastFallActive,
-		magnetActive, shieldActive, extraLifeActive, powerUpActive;
+	private static boolean secondBasketActive, slowActive, fastFallActive,
+		magnetActive, shieldActive, soundMuted, powerUpActive;
 	
 	static{
 		// Sets the stage 1 defaults when the class is first loaded.
-		initializeParameters2();
+		initializeParameters();
 	}
 	
 	/**
-	 * Full reset to stage 1, including the bonus values and extraLifeActive, which advanceStage
+	 * Full reset to stage 1, including the coins, both scores and soundMuted, which advanceStage
 	 * leaves alone.
 	 */
-	public static void initializeParameters2() {
+	public static void initializeParameters() {
 		try{
 			Log.i("[GameParameters] : ", "initializeParameters() called ");
 			
 			stage = 1;
 			targetScore = 20;
 			maxMisses = 5;
-			bonusOne = 0;
-			bonusTwo = 0;
-			bonusThree = 0;
+			coins = 0;
+			score = 0;
+			bestScore = 0;
 			counter = 0;
-			doubleScoreActive = false;
+			secondBasketActive = false;
 			magnetActive = false;
 			fastFallActive = false;
 			powerUpActive = false;
 			shieldActive = false;
 			slowActive = false;
-			extraLifeActive = false;
+			soundMuted = false;
 			lives = 2;
 		}catch(Exception ex){
 			Log.e("[GameParameters] : " , "Exception in initializeParameters(), ex : " + ex, ex);
@@ -61,7 +61,7 @@ public final class GameParameters {
 	
 	/**
 	 * The target grows by 10 per stage: stage 2 needs 30, stage 3 needs 40. Misses go back to 5,
-	 * but bonusOne to bonusThree and extraLifeActive carry over.
+	 * but coins, score, bestScore and soundMuted carry over.
 	 */
 	public static void advanceStage(){
 		try{
@@ -69,7 +69,7 @@ public final class GameParameters {
 			targetScore = 10*(stage - 1) + 20;
 			maxMisses = 5;
 			counter = 0;
-			doubleScoreActive = false;
+			secondBasketActive = false;
 			magnetActive = false;
 			shieldActive = false;
 			slowActive = false;
@@ -97,11 +97,8 @@ public final class GameParameters {
 	}
 	
 	
-	/**
-	 * Egg keeps the running score in bonusTwo and the best score in bonusThree.
-	 */
-	public static void setBonusOne(int bOne){
-		bonusOne = bOne;
+	public static void setCoins(int amount){
+		coins = amount;
 	}
 
 	
@@ -115,13 +112,13 @@ public final class GameParameters {
 	}
 
 	
-	public static void setExtraLifeActive(boolean active){
-		extraLifeActive = active;
+	public static void setSoundMuted(boolean active){
+		soundMuted = active;
 	}
 	
 	
-	public static void setBonusTwo(int bTwo){
-		bonusTwo = bTwo;
+	public static void setScore(int points){
+		score = points;
 	}
 	
 	
@@ -130,8 +127,8 @@ public final class GameParameters {
 	}
 	
 	
-	public static void setBonusThree(int bThree){
-		bonusThree = bThree;
+	public static void setBestScore(int points){
+		bestScore = points;
 	}
 
 	
@@ -140,28 +137,28 @@ public final class GameParameters {
 	}
 	
 	
-	public static int getBonusOne(){
-		return bonusOne;
+	public static int getCoins(){
+		return coins;
 	}
 	
 	
-	public static int getBonusTwo(){
-		return bonusTwo;
+	public static int getScore(){
+		return score;
 	}
 	
 	
-	public static int getBonusThree(){
-		return bonusThree;
+	public static int getBestScore(){
+		return bestScore;
 	}
 
 	
-	public static boolean isDoubleScoreActive(){
-		return doubleScoreActive;
+	public static boolean isSecondBasketActive(){
+		return secondBasketActive;
 	}
 	
 	
-	public static void enableDoubleScore(){
-		doubleScoreActive = true;
+	public static void enableSecondBasket(){
+		secondBasketActive = true;
 	}
 	
 	
@@ -199,8 +196,8 @@ public final class GameParameters {
 	}
 	
 	
-	public static boolean isExtraLifeActive(){
-		return extraLifeActive;
+	public static boolean isSoundMuted(){
+		return soundMuted;
 	}
 	
 	

@@ -19,21 +19,20 @@ final class HomeSoundToggleSprite extends AnimatedSprite {
 	@Override
 	public final boolean onAreaTouched(TouchEvent touchEvent, float touchAreaLocalX, float touchAreaLocalY) {
 		if (touchEvent.isActionUp()) {
-			// The isExtraLifeActive flag holds the mute state here: true means muted, tile 1 and
-			// music paused.
-			if (!GameParameters.isExtraLifeActive()) {
-				GameParameters.setExtraLifeActive(true);
+			// Muted shows tile 1 with the music paused.
+			if (!GameParameters.isSoundMuted()) {
+				GameParameters.setSoundMuted(true);
 				this.activity.soundButton.setCurrentTileIndex(1);
 				this.activity.music.pause();
 			} else {
-				GameParameters.setExtraLifeActive(false);
+				GameParameters.setSoundMuted(false);
 				this.activity.soundButton.setCurrentTileIndex(0);
 				this.activity.music.resume();
 			}
 			// The new state is saved as SOUND_MUTE; commit writes synchronously, so it is stored
 			// even if the app exits right away.
 			final SharedPreferences.Editor editor = this.activity.preferences.edit();
-			editor.putBoolean("SOUND_MUTE", GameParameters.isExtraLifeActive());
+			editor.putBoolean("SOUND_MUTE", GameParameters.isSoundMuted());
 			editor.commit();
 		}
 		return true;

@@ -125,13 +125,13 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 	Handler messageHandler = new MainHandler(this);
 	
 	/**
-	 * Mute state is kept in GameParameters' extra-life flag; true means muted. Every sound is set
-	 * to volume 0 and the music is paused.
+	 * The mute state is kept in GameParameters.isSoundMuted() and saved as SOUND_MUTE. Every sound
+	 * is set to volume 0 and the music is paused.
 	 */
-	final void muteSound2() {
+	final void muteSound() {
 		try {
 			Log.i("[MainActivity] : ", "muteSound() called ");
-			GameParameters.setExtraLifeActive(true);
+			GameParameters.setSoundMuted(true);
 			backgroundMusic.pause();
 			popSound.setVolume(0);
 			moneySound.setVolume(0);
@@ -150,14 +150,14 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 		// The preference is written outside the try, so SOUND_MUTE is saved even when a setVolume
 		// call threw.
 		Editor editor = soundPrefs.edit();
-		editor.putBoolean("SOUND_MUTE", GameParameters.isExtraLifeActive());
+		editor.putBoolean("SOUND_MUTE", GameParameters.isSoundMuted());
 		editor.commit();
 	}
 
 	final void unmuteSound() {
 		try {
 			Log.i("[MainActivity] : ", "unMuteSound() called ");
-			GameParameters.setExtraLifeActive(false);
+			GameParameters.setSoundMuted(false);
 			// Resume only if not already playing; onLoadScene leaves the music paused before
 			// calling this.
 			if (!backgroundMusic.isPlaying()) {
@@ -178,7 +178,7 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			Log.e("[MainActivity] : ", "Exception in unMuteSound(), ex : " + ex, ex);
 		}
 		Editor editor = soundPrefs.edit();
-		editor.putBoolean("SOUND_MUTE", GameParameters.isExtraLifeActive());
+		editor.putBoolean("SOUND_MUTE", GameParameters.isSoundMuted());
 		editor.commit();
 	}
 
@@ -187,8 +187,8 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			Log.i("[MainActivity] : ", "gameOver() called ");
 			// A score goes to the OpenFeint leaderboard only when the value shown as best score
 			// equals the value shown as score.
-			if (GameParameters.getBonusThree() == GameParameters.getBonusTwo()) {
-				long highScore = (long) GameParameters.getBonusThree();
+			if (GameParameters.getBestScore() == GameParameters.getScore()) {
+				long highScore = GameParameters.getBestScore();
 				Score score = new Score(highScore, null);
 				score.submitTo(new Leaderboard("1053597"), new ScoreSubmitCallback(this));
 			}
@@ -365,9 +365,9 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 							tr = null;
 							break;
 		                }
-		                // Coins accumulate in bonusOne, the same value coinText shows.
-		                GameParameters.setBonusOne(GameParameters.getBonusOne() + score);
-		                String initialText = "" + GameParameters.getBonusOne();
+		                // Coins accumulate in GameParameters, the same value coinText shows.
+		                GameParameters.setCoins(GameParameters.getCoins() + score);
+		                String initialText = "" + GameParameters.getCoins();
 		                coinText.setText(initialText);
 		                // The splash starts half its own width left of the egg's x.
 		                BonusSplashSprite bonusSplashSprite = new BonusSplashSprite(x
@@ -400,11 +400,11 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			// stopped. Any failure, such as preferences never read because onLoadScene failed
 			// early, is logged and the remaining steps are skipped.
 			Editor editor = bestScorePrefs.edit();
-			editor.putInt("BEST_SCORE", GameParameters.getBonusThree());
+			editor.putInt("BEST_SCORE", GameParameters.getBestScore());
 			editor.commit();
 			
 			Editor editor2 = soundPrefs.edit();
-			editor2.putBoolean("SOUND_MUTE", GameParameters.isExtraLifeActive());
+			editor2.putBoolean("SOUND_MUTE", GameParameters.isSoundMuted());
 			editor2.commit();
 			
 			if (eggTimer != null) {
@@ -803,11 +803,11 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 	private void initializeBasket(final Scene scene) {
 		try {
 			Log.i("[MainActivity] : ", "initializeBasket() called ");
-			// The basket starts in the 75 column at y 750. With double score active, the second
-			// basket starts in the 225 column. onSceneTouchEvent matches these exact x values.
+			// The basket starts in the 75 column at y 750. With the second basket bought, it
+			// starts in the 225 column. onSceneTouchEvent matches these exact x values.
 			basketSprite = new Sprite(75 - basketRegion.getWidth() / 2, 750, basketRegion);
 			scene.attachChild(basketSprite);
-			if (GameParameters.isDoubleScoreActive()) {
+			if (GameParameters.isSecondBasketActive()) {
 				secondBasketSprite = new Sprite(225 - basketRegion.getWidth() / 2, 750, basketRegion);
 				scene.attachChild(secondBasketSprite);
 			}
@@ -862,7 +862,7 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			/* Start the looping background music, then pause it. */
 			backgroundMusic.setLooping(true);
 			// Play then pause leaves the looping track prepared but paused. unmuteSound below
-			// resumes it, while muteSound2 keeps it paused.
+			// resumes it, while muteSound keeps it paused.
 			backgroundMusic.play();
 			backgroundMusic.pause();
 
@@ -870,9 +870,9 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			soundPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 			// soundPrefs and bestScorePrefs are the same default preferences file, kept apart only
 			// by key.
-			GameParameters.setExtraLifeActive(soundPrefs.getBoolean("SOUND_MUTE", false));
-			if (GameParameters.isExtraLifeActive()) {
-				muteSound2();
+			GameParameters.setSoundMuted(soundPrefs.getBoolean("SOUND_MUTE", false));
+			if (GameParameters.isSoundMuted()) {
+				muteSound();
 			} else {
 				unmuteSound();
 			}
@@ -915,16 +915,16 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			/*
 			 * Add initial content.
 			 */
-			String initialText = "" + GameParameters.getBonusTwo();
+			String initialText = "" + GameParameters.getScore();
 			// The last argument reserves room for at most 5 characters in each text.
 			scoreText = new ChangeableText(105, 15, scoreFont, initialText, 5);
 			gameScene.attachChild(scoreText);
 			
-			initialText = "" + GameParameters.getBonusThree();
+			initialText = "" + GameParameters.getBestScore();
 			bestScoreText = new ChangeableText(105, 55, bestScoreFont, initialText, 5);
 			gameScene.attachChild(bestScoreText);
 
-			initialText = "" + GameParameters.getBonusOne();
+			initialText = "" + GameParameters.getCoins();
 			coinText = new ChangeableText(500, 55, coinFont, initialText, 5);
 			gameScene.attachChild(coinText);
 			
@@ -935,8 +935,8 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			bestScorePrefs = PreferenceManager.getDefaultSharedPreferences(this);
 			// The best score is read from preferences only after bestScoreText exists, then
 			// written back into that text.
-			GameParameters.setBonusThree(bestScorePrefs.getInt("BEST_SCORE", 0));
-			setBestScoreText("" + GameParameters.getBonusThree());
+			GameParameters.setBestScore(bestScorePrefs.getInt("BEST_SCORE", 0));
+			setBestScoreText("" + GameParameters.getBestScore());
 
 			/* Add hearts to the screen to indicate the number of lives left. */
 			addHearts(gameScene);
@@ -1063,7 +1063,7 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			// Only the down action counts, so a drag or a held finger moves the basket at most one
 			// column.
 			if (pSceneTouchEvent.isActionDown()) {
-				if (GameParameters.isDoubleScoreActive()) {
+				if (GameParameters.isSecondBasketActive()) {
 					/*
 					 * Calculation to prevent basket and second basket from overlapping.
 					 */

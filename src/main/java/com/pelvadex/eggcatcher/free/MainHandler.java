@@ -24,7 +24,7 @@ final class MainHandler extends Handler {
 				this.activity.gameScene.setIgnoreUpdate(true);
 				// Syncs the sound button tile with the mute flag before showing, since the flag
 				// can change elsewhere. Tile 1 means muted.
-				if (GameParameters.isExtraLifeActive())	//Check sound state
+				if (GameParameters.isSoundMuted())	//Check sound state
 					this.activity.soundButton.setCurrentTileIndex(1);
 				else
 					this.activity.soundButton.setCurrentTileIndex(0);
@@ -33,7 +33,7 @@ final class MainHandler extends Handler {
 				break;
 			case 4:								//Show game over scene
 				// Same sync for the separate game-over sound button.
-				if (GameParameters.isExtraLifeActive())	//Check sound state
+				if (GameParameters.isSoundMuted())	//Check sound state
 					this.activity.gameOverSoundButton.setCurrentTileIndex(1);
 				else
 					this.activity.gameOverSoundButton.setCurrentTileIndex(0);

@@ -17,10 +17,9 @@ final class MainSoundToggleSprite extends AnimatedSprite {
 	@Override
 	public final boolean onAreaTouched(TouchEvent touchEvent, float x, float y) {
 		if (touchEvent.isActionUp()) {
-			// The extra-life flag is read as the mute state. Only the game-over sound button tile
-			// changes here; tile 1 means muted.
-			if (!GameParameters.isExtraLifeActive()) {
-				this.activity.muteSound2();
+			// Only the game-over sound button tile changes here; tile 1 means muted.
+			if (!GameParameters.isSoundMuted()) {
+				this.activity.muteSound();
 				this.activity.gameOverSoundButton.setCurrentTileIndex(1);
 			} else {
 				this.activity.unmuteSound();

@@ -146,8 +146,8 @@ public class ShopActivity2 extends BaseGameActivity{
 		this.okButton = new ShopItem6Sprite(this, this.okRegion);
 		this.scene.registerTouchArea(this.okButton);
 		this.scene.attachChild(this.okButton);
-		// The coin count comes from GameParameters.getBonusOne() when the scene is built.
-		this.coinsText = new ChangeableText(280, 800, this.font, "" + GameParameters.getBonusOne());
+		// The coin count comes from GameParameters.getCoins() when the scene is built.
+		this.coinsText = new ChangeableText(280, 800, this.font, "" + GameParameters.getCoins());
 		this.scene.attachChild(this.coinsText);
 		// The badges are created here but not attached to the scene. Each one needs attachChild
 		// before it shows. Each has its own copy of the region.

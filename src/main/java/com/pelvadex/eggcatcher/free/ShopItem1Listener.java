@@ -15,15 +15,15 @@ final class ShopItem1Listener implements IAnimationListener {
 	@Override
 	public final void onAnimationEnd(final AnimatedSprite sprite) {
 		this.sprite.setCurrentTileIndex(0);
-		// Buys only if the magnet is not active and getBonusOne is at least 50; 70 leaves 20,
+		// Buys only if the magnet is not active and getCoins is at least 50; 70 leaves 20,
 		// shown in coinsText, with badge1 attached.
 		if (!GameParameters.isMagnetActive()
-				&& 50 <= GameParameters.getBonusOne()) {
+				&& 50 <= GameParameters.getCoins()) {
 			GameParameters.setMagnetActive(true);
-			GameParameters.setBonusOne(GameParameters.getBonusOne()
+			GameParameters.setCoins(GameParameters.getCoins()
 					- 50);
 			this.sprite.activity.coinsText.setText(GameParameters
-					.getBonusOne() + "");
+					.getCoins() + "");
 			this.sprite.activity.scene.attachChild(this.sprite.activity.badge1);
 		}
 	}

@@ -19,14 +19,14 @@ final class ShopItem2Listener implements IAnimationListener {
 		// if already active or under 100.
 		if (!GameParameters.isFastFallActive()
 				&& 100 <= GameParameters
-						.getBonusOne()) {
+						.getCoins()) {
 			GameParameters.setFastFallActive(true);
 			GameParameters.setPowerUpActive(true);
-			GameParameters.setBonusOne(GameParameters.getBonusOne()
+			GameParameters.setCoins(GameParameters.getCoins()
 					- 100);
 			this.sprite.activity.scene.attachChild(this.sprite.activity.badge2);
 			this.sprite.activity.coinsText.setText(GameParameters
-					.getBonusOne() + "");
+					.getCoins() + "");
 		}
 	}
 }

@@ -16,16 +16,16 @@ final class ShopItem3Listener implements IAnimationListener {
 	@Override
 	public final void onAnimationEnd(final AnimatedSprite sprite) {
 		this.sprite.setCurrentTileIndex(0);
-		// Costs 200: 250 leaves 50 and attaches badge3. Skipped when double score is already
-		// active or the balance is below 200.
-		if (!GameParameters.isDoubleScoreActive()
+		// Costs 200: 250 leaves 50 and attaches badge3. Skipped when the second basket is
+		// already active or the balance is below 200.
+		if (!GameParameters.isSecondBasketActive()
 				&& 200 <= GameParameters
-						.getBonusOne()) {
-			GameParameters.enableDoubleScore();
-			GameParameters.setBonusOne(GameParameters.getBonusOne()
+						.getCoins()) {
+			GameParameters.enableSecondBasket();
+			GameParameters.setCoins(GameParameters.getCoins()
 					- 200);
 			this.sprite.activity.coinsText.setText(GameParameters
-					.getBonusOne() + "");
+					.getCoins() + "");
 			this.sprite.activity.scene.attachChild(this.sprite.activity.badge3);
 		}
 	}

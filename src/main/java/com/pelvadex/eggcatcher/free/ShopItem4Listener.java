@@ -20,12 +20,12 @@ final class ShopItem4Listener implements IAnimationListener {
 		// active or the balance is short.
 		if (!GameParameters.isShieldActive()
 				&& 150 <= GameParameters
-						.getBonusOne()) {
+						.getCoins()) {
 			GameParameters.enableShield();
-			GameParameters.setBonusOne(GameParameters.getBonusOne()
+			GameParameters.setCoins(GameParameters.getCoins()
 					- 150);
 			this.sprite.activity.coinsText.setText(GameParameters
-					.getBonusOne() + "");
+					.getCoins() + "");
 			this.sprite.activity.scene.attachChild(this.sprite.activity.badge4);
 		}
 	}

@@ -18,12 +18,12 @@ final class ShopItem5Listener implements IAnimationListener {
 		// Costs 100: 180 leaves 80 and attaches badge5. Skipped if slow is already active or the
 		// balance is under 100.
 		if (!GameParameters.isSlowActive()
-				&& 100 <= GameParameters.getBonusOne()) {
+				&& 100 <= GameParameters.getCoins()) {
 			GameParameters.enableSlow();
-			GameParameters.setBonusOne(GameParameters.getBonusOne()
+			GameParameters.setCoins(GameParameters.getCoins()
 					- 100);
 			this.sprite.activity.coinsText.setText(GameParameters
-					.getBonusOne() + "");
+					.getCoins() + "");
 			this.sprite.activity.scene.attachChild(this.sprite.activity.badge5);
 		}
 	}

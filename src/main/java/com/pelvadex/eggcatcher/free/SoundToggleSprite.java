@@ -18,11 +18,11 @@ final class SoundToggleSprite extends AnimatedSprite {
 	@Override
 	public final boolean onAreaTouched(final TouchEvent touchEvent,
 			final float touchAreaLocalX, final float touchAreaLocalY) {
-		// Only release acts. Mute or unmute is chosen by isExtraLifeActive(): false mutes and
+		// Only release acts. Mute or unmute is chosen by isSoundMuted(): false mutes and
 		// shows tile 1, true unmutes and shows tile 0.
 		if (touchEvent.isActionUp()) {
-			if (!GameParameters.isExtraLifeActive()) {
-				this.activity.muteSound2();
+			if (!GameParameters.isSoundMuted()) {
+				this.activity.muteSound();
 				this.activity.soundButton.setCurrentTileIndex(1);
 			} else {
 				this.activity.unmuteSound();

@@ -15,7 +15,7 @@ final class StageButtonListener implements AnimatedSprite.IAnimationListener {
 	public final void onAnimationEnd(AnimatedSprite animatedSprite) {
 		// Back to the idle tile before leaving, so the button looks unpressed on return.
 		sprite.setCurrentTileIndex(0);
-		GameParameters.initializeParameters2();
+		GameParameters.initializeParameters();
 		// Request code 11 identifies this launch when the result comes back.
 		this.sprite.activity.startActivityForResult(new Intent(this.sprite.activity, StageActivity2.class), 11);
 		SettingsHelper.incrementGameCount(this.sprite.activity.getApplicationContext());

@@ -21,7 +21,7 @@ final class StartGameSprite extends AnimatedSprite {
 	@Override
 	public final boolean onAreaTouched(final TouchEvent touchEvent, final float touchAreaLocalX, final float touchAreaLocalY) {
 		// Same flow as StartStageSprite but at y 400: release finishes MainActivity, calls
-		// initializeParameters2, then opens StageActivity2.
+		// initializeParameters, then opens StageActivity2.
 		if(touchEvent.isActionUp()) {
 			this.activity.spawnPaused = true;
 			this.activity.gameScene.setIgnoreUpdate(false);
@@ -29,9 +29,9 @@ final class StartGameSprite extends AnimatedSprite {
 			this.setCurrentTileIndex(0);
 			this.activity.finish();
 			// The best score outlives the reset: onDestroy runs after it and saves BEST_SCORE.
-			final int bestScore = GameParameters.getBonusThree();
-			GameParameters.initializeParameters2();
-			GameParameters.setBonusThree(bestScore);
+			final int bestScore = GameParameters.getBestScore();
+			GameParameters.initializeParameters();
+			GameParameters.setBestScore(bestScore);
 			this.activity.startActivity(new Intent(this.activity, StageActivity2.class));
 		} else {
 			this.setCurrentTileIndex(1);

@@ -28,11 +28,11 @@ final class StartStageSprite extends AnimatedSprite {
 			this.setCurrentTileIndex(0);
 			this.activity.finish();
 			// The best score outlives the reset: onDestroy runs after it and saves BEST_SCORE.
-			final int bestScore = GameParameters.getBonusThree();
+			final int bestScore = GameParameters.getBestScore();
 			// Runs before the intent is sent, so StageActivity2 reads the reset stage and target
 			// score.
-			GameParameters.initializeParameters2();
-			GameParameters.setBonusThree(bestScore);
+			GameParameters.initializeParameters();
+			GameParameters.setBestScore(bestScore);
 			this.activity.startActivity(new Intent(this.activity, StageActivity2.class));
 		} else {
 			this.setCurrentTileIndex(1);

@@ -97,7 +97,7 @@ public final class Egg extends DetachableSprite {
 		
 			//Player collides with egg.
 			if (this.collidesWith(activity.getBasketSprite())
-					|| (GameParameters.isDoubleScoreActive() == true && this.collidesWith(activity.getSecondBasketSprite()))) {
+					|| (GameParameters.isSecondBasketActive() == true && this.collidesWith(activity.getSecondBasketSprite()))) {
 				
 				// Pulses the basket 1.0 to 1.3 and back, 0.1 s each way.
 				ScaleModifier scaleMod1 = new ScaleModifier(0.1f, 1.0f, 1.3f);
@@ -108,7 +108,7 @@ public final class Egg extends DetachableSprite {
 				if (this.collidesWith(activity.getBasketSprite())){
 					//Apply scaling effect whenever the player collides with the egg.
 					activity.getBasketSprite().registerEntityModifier(sequenceMod);
-				}else if (GameParameters.isDoubleScoreActive() == true && this.collidesWith(activity.getSecondBasketSprite())){
+				}else if (GameParameters.isSecondBasketActive() == true && this.collidesWith(activity.getSecondBasketSprite())){
 					activity.getSecondBasketSprite().registerEntityModifier(sequenceMod);
 				}
 				
@@ -148,13 +148,13 @@ public final class Egg extends DetachableSprite {
 				if(tRegion != null){
 					try{
 						//add points to score
-						GameParameters.setBonusTwo(eggPoints + GameParameters.getBonusTwo());
-						activity.setScoreText("" + GameParameters.getBonusTwo());
+						GameParameters.setScore(eggPoints + GameParameters.getScore());
+						activity.setScoreText("" + GameParameters.getScore());
 						
 						// Uses >= so the best score follows the running score once it catches up.
-						if(GameParameters.getBonusTwo() >= GameParameters.getBonusThree()){
-							GameParameters.setBonusThree(GameParameters.getBonusTwo());
-							activity.setBestScoreText("" + GameParameters.getBonusThree());
+						if(GameParameters.getScore() >= GameParameters.getBestScore()){
+							GameParameters.setBestScore(GameParameters.getScore());
+							activity.setBestScoreText("" + GameParameters.getBestScore());
 						}//end of if()
 						
 						//show egg splash

@@ -20,9 +20,9 @@ public class GameRulesTest extends GameTestBase {
 
 	@Test
 	public void stagesGrowTheTargetAndKeepCoinsScoresAndMute() {
-		GameParameters.setBonusOne(40);
-		GameParameters.setBonusThree(9);
-		GameParameters.setExtraLifeActive(true);
+		GameParameters.setCoins(40);
+		GameParameters.setBestScore(9);
+		GameParameters.setSoundMuted(true);
 		GameParameters.enableShield();
 		GameParameters.setMaxMisses(1);
 		GameParameters.setCounter(20);
@@ -34,14 +34,14 @@ public class GameRulesTest extends GameTestBase {
 		assertEquals(5, GameParameters.getMaxMisses());
 		assertEquals(0, GameParameters.getCounter());
 		assertFalse(GameParameters.isShieldActive());
-		assertEquals(40, GameParameters.getBonusOne());
-		assertEquals(9, GameParameters.getBonusThree());
-		assertTrue(GameParameters.isExtraLifeActive());
-		GameParameters.initializeParameters2();
+		assertEquals(40, GameParameters.getCoins());
+		assertEquals(9, GameParameters.getBestScore());
+		assertTrue(GameParameters.isSoundMuted());
+		GameParameters.initializeParameters();
 		assertEquals(1, GameParameters.getStage());
 		assertEquals(20, GameParameters.getTargetScore());
-		assertEquals(0, GameParameters.getBonusOne());
-		assertFalse(GameParameters.isExtraLifeActive());
+		assertEquals(0, GameParameters.getCoins());
+		assertFalse(GameParameters.isSoundMuted());
 	}
 
 	@Test
@@ -160,7 +160,7 @@ public class GameRulesTest extends GameTestBase {
 	@Test
 	public void twoBasketsMoveTogetherAndStopAtTheRightEdge() {
 		GameParameters.advanceStage();
-		GameParameters.enableDoubleScore();
+		GameParameters.enableSecondBasket();
 		MainActivity game = launch(MainActivity.class);
 		tap(game, 5, 600);
 		assertEquals(15, game.getBasketSprite().getX(), 0);

@@ -38,7 +38,7 @@ public abstract class GameTestBase {
 	@Before
 	public void resetGame() {
 		// The game keeps its state in static fields, which outlive one test.
-		GameParameters.initializeParameters2();
+		GameParameters.initializeParameters();
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("");
 		MusicFactory.setAssetBasePath("");
 		Egg.markLanded();

@@ -80,7 +80,7 @@ public class MainActivityTest extends GameTestBase {
 		assertEquals("0", text(game, 340, 24));
 		assertEquals(5, children(game.gameScene, Basket.class).size());
 		assertEquals(193, ((Basket) game.lifeSprites.get(4)).getX(), 0);
-		assertTrue(GameParameters.isExtraLifeActive());
+		assertTrue(GameParameters.isSoundMuted());
 	}
 
 	@Test
@@ -137,8 +137,8 @@ public class MainActivityTest extends GameTestBase {
 		assertEquals(1, children(game.gameScene, BonusEgg.class).size());
 		layEgg(game, 75, 3);
 		idle(2000);
-		assertEquals(7, GameParameters.getBonusTwo());
-		assertEquals(7, GameParameters.getBonusThree());
+		assertEquals(7, GameParameters.getScore());
+		assertEquals(7, GameParameters.getBestScore());
 		idle(500);
 		assertEquals(1, children(game.gameScene, EggSplashSprite.class).size());
 	}
@@ -153,13 +153,13 @@ public class MainActivityTest extends GameTestBase {
 		BonusEgg bonus = children(game.gameScene, BonusEgg.class).get(0);
 		tapCentre(game, bonus);
 		assertTrue(bonus.isRemoved());
-		int coins = GameParameters.getBonusOne();
+		int coins = GameParameters.getCoins();
 		assertTrue(coins == 0 ? game.lifeSprites.size() == 5 : java.util.Arrays.asList(1, 5, 10, 20).contains(coins));
 		assertEquals(String.valueOf(coins), text(game, 500, 55));
 		assertEquals(1, children(game.gameScene, BonusSplashSprite.class).size());
 		int hearts = game.lifeSprites.size();
 		tap(game, bonus.getX() + 30, bonus.getY() + 30);
-		assertEquals(coins, GameParameters.getBonusOne());
+		assertEquals(coins, GameParameters.getCoins());
 		assertEquals(hearts, game.lifeSprites.size());
 		idle(100);
 		assertNull(bonus.getParent());
@@ -220,7 +220,7 @@ public class MainActivityTest extends GameTestBase {
 		GameParameters.setFastFallActive(true);
 		GameParameters.setPowerUpActive(true);
 		GameParameters.enableSlow();
-		GameParameters.enableDoubleScore();
+		GameParameters.enableSecondBasket();
 		MainActivity game = launch(MainActivity.class);
 		assertSame(game.gameScene, game.getYellowGrassSprite().getParent());
 		assertSame(game.gameScene, game.getGreenGrassSprite().getParent());
@@ -251,7 +251,7 @@ public class MainActivityTest extends GameTestBase {
 		assertTrue(game.spawnPaused);
 		pressBack(game);
 		tap(game, 150, 435);
-		assertTrue(GameParameters.isExtraLifeActive());
+		assertTrue(GameParameters.isSoundMuted());
 		assertTrue(prefs().getBoolean("SOUND_MUTE", false));
 		assertEquals(1, game.soundButton.getCurrentTileIndex());
 		tap(game, 380, 515);
@@ -281,7 +281,7 @@ public class MainActivityTest extends GameTestBase {
 		assertEquals(1, ShadowLog.getLogsForTag("OpenFeint").size());
 		tap(game, 150, 435);
 		assertEquals(1, game.gameOverSoundButton.getCurrentTileIndex());
-		assertTrue(GameParameters.isExtraLifeActive());
+		assertTrue(GameParameters.isSoundMuted());
 		tap(game, 380, 435);
 		assertTrue(game.isFinishing());
 		assertEquals(StageActivity2.class.getName(), nextStarted().getComponent().getClassName());

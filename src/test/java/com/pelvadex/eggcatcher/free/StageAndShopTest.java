@@ -35,7 +35,7 @@ public class StageAndShopTest extends GameTestBase {
 
 	@Test
 	public void shopShowsItsButtonsCoinsAndBanner() {
-		GameParameters.setBonusOne(120);
+		GameParameters.setCoins(120);
 		ShopActivity2 shop = launch(ShopActivity2.class);
 		assertEquals(6, children(shop.scene, AnimatedSprite.class).size());
 		assertEquals(675, shop.buttonFive.getY(), 0);
@@ -46,7 +46,7 @@ public class StageAndShopTest extends GameTestBase {
 
 	@Test
 	public void buyingTakesCoinsOnceAndShowsTheBadge() {
-		GameParameters.setBonusOne(250);
+		GameParameters.setCoins(250);
 		ShopActivity2 shop = launch(ShopActivity2.class);
 		tap(shop, 455, 270);
 		idle(300);
@@ -55,10 +55,10 @@ public class StageAndShopTest extends GameTestBase {
 		assertSame(shop.scene, shop.badge1.getParent());
 		tap(shop, 455, 270);
 		idle(300);
-		assertEquals(200, GameParameters.getBonusOne());
+		assertEquals(200, GameParameters.getCoins());
 		tap(shop, 455, 500);
 		idle(300);
-		assertTrue(GameParameters.isDoubleScoreActive());
+		assertTrue(GameParameters.isSecondBasketActive());
 		assertEquals("0", shop.coinsText.getText());
 		tap(shop, 455, 615);
 		idle(300);
@@ -68,7 +68,7 @@ public class StageAndShopTest extends GameTestBase {
 
 	@Test
 	public void fastFallSetsBothStripsAndAnExactBalanceBuys() {
-		GameParameters.setBonusOne(250);
+		GameParameters.setCoins(250);
 		ShopActivity2 shop = launch(ShopActivity2.class);
 		tap(shop, 455, 390);
 		idle(300);
@@ -76,7 +76,7 @@ public class StageAndShopTest extends GameTestBase {
 		tap(shop, 455, 615);
 		idle(300);
 		assertTrue(GameParameters.isShieldActive());
-		assertEquals(0, GameParameters.getBonusOne());
+		assertEquals(0, GameParameters.getCoins());
 		tap(shop, 455, 715);
 		idle(300);
 		assertFalse(GameParameters.isSlowActive());

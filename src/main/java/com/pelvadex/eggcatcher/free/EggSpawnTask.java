@@ -11,7 +11,7 @@ import org.anddev.andengine.entity.modifier.ScaleModifier;
 import org.anddev.andengine.entity.modifier.SequenceEntityModifier;
 
 /**
- * Timer task that spawns at most one egg per run, and only while spawnPaused is true and the
+ * Timer task that spawns at most one egg per run, and only while spawnEnabled is true and the
  * previous egg has landed.
  */
 final class EggSpawnTask extends TimerTask {
@@ -29,7 +29,7 @@ final class EggSpawnTask extends TimerTask {
 	}
 	@Override
 	public final void run() {
-		if (this.activity.spawnPaused && Egg.isLanded()) {
+		if (this.activity.spawnEnabled && Egg.isLanded()) {
 			// When the counter equals the target score, the stage ends instead of spawning.
 			if ((GameParameters.getCounter() == GameParameters.getTargetScore())) {
 				this.activity.onStageOver();

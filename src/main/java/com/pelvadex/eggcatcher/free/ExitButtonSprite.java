@@ -19,7 +19,7 @@ final class ExitButtonSprite extends AnimatedSprite {
 		// Release closes the child scene and finishes MainActivity without opening anything else;
 		// other actions show pressed tile 1.
 		if (touchEvent.isActionUp()) {
-			this.activity.spawnPaused = true;
+			this.activity.spawnEnabled = true;
 			this.activity.gameScene.setIgnoreUpdate(false);
 			this.activity.gameScene.clearChildScene();
 			this.setCurrentTileIndex(0);

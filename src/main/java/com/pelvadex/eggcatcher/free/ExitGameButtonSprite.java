@@ -16,7 +16,7 @@ final class ExitGameButtonSprite extends AnimatedSprite {
 	public final boolean onAreaTouched(TouchEvent touchEvent, float x, float y) {
 		if (touchEvent.isActionUp()) {
 			// Restores the running state before finishing, the same as the other overlay buttons.
-			this.activity.spawnPaused = true;
+			this.activity.spawnEnabled = true;
 			this.activity.gameScene.setIgnoreUpdate(false);
 			this.activity.gameScene.clearChildScene();
 			setCurrentTileIndex(0);

@@ -103,7 +103,7 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			rateButton, gameOverSoundButton,
 			henOne, henTwo, henThree, henFour;
 	private AnimatedSprite retryButton, gameOverExitButton;
-	boolean spawnPaused = false;
+	boolean spawnEnabled = false;
 	private boolean unusedFlag = false;
 	RunnableHandler updateHandler;
 	/**
@@ -217,7 +217,7 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 				e.printStackTrace();
 			}
 			
-			spawnPaused = false;
+			spawnEnabled = false;
 			
 			// Centred on the screen at (300, 500) by subtracting half the region's size.
 			SpinningEggSprite spinningEggSprite = new SpinningEggSprite( 300 - (winRegion.getWidth() / 2),
@@ -963,7 +963,7 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			if (GameParameters.getStage() == 1) {
 				new Thread(new SplashDelayRunnable(this)).start();
 			} else {
-				spawnPaused = true;
+				spawnEnabled = true;
 			}
 		} catch (Exception ex) {
 			// A null scene marks the failure, and onKeyDown checks for it. The dialog scenes below

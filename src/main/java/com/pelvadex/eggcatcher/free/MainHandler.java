@@ -12,12 +12,12 @@ final class MainHandler extends Handler {
 	
 	@Override
 	public final void handleMessage(Message msg) {
-		// Each overlay freezes scene updates and sets spawnPaused to false, which stops
+		// Each overlay freezes scene updates and sets spawnEnabled to false, which stops
 		// EggSpawnTask from spawning while it shows.
 		switch (msg.what) {
 			case 1:								//Show tips one scene
 				this.activity.gameScene.setIgnoreUpdate(true);
-				this.activity.spawnPaused = false;
+				this.activity.spawnEnabled = false;
 				this.activity.gameScene.setChildScene(this.activity.tipsOneScene);
 				break;
 			case 3:								//Show pause scene
@@ -29,7 +29,7 @@ final class MainHandler extends Handler {
 				else
 					this.activity.soundButton.setCurrentTileIndex(0);
 				this.activity.gameScene.setChildScene(this.activity.pauseScene);
-				this.activity.spawnPaused = false;
+				this.activity.spawnEnabled = false;
 				break;
 			case 4:								//Show game over scene
 				// Same sync for the separate game-over sound button.
@@ -37,7 +37,7 @@ final class MainHandler extends Handler {
 					this.activity.gameOverSoundButton.setCurrentTileIndex(1);
 				else
 					this.activity.gameOverSoundButton.setCurrentTileIndex(0);
-				this.activity.spawnPaused = false;
+				this.activity.spawnEnabled = false;
 				this.activity.gameScene.setIgnoreUpdate(true);
 				this.activity.gameScene.setChildScene(this.activity.gameOverScene);
 				break;

@@ -20,7 +20,7 @@ final class RateButtonSprite extends AnimatedSprite {
 		if (touchEvent.isActionUp() ) {
 			// Restores the running state before going to the store: spawning allowed, updates on,
 			// overlay removed.
-			this.activity.spawnPaused = true;
+			this.activity.spawnEnabled = true;
 			this.activity.gameScene.setIgnoreUpdate(false);
 			this.activity.gameScene.clearChildScene();
 			setCurrentTileIndex(0);

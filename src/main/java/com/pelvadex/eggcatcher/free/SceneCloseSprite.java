@@ -14,10 +14,10 @@ final class SceneCloseSprite extends AnimatedSprite {
 	
 	@Override
 	public final boolean onAreaTouched(final TouchEvent touchEvent, final float touchAreaLocalX, final float touchAreaLocalY) {
-		// Any action except release shows pressed tile 1; release sets spawnPaused, resumes scene
+		// Any action except release shows pressed tile 1; release sets spawnEnabled, resumes scene
 		// updates, closes the child scene and restores tile 0.
 		if(touchEvent.isActionUp()) {
-			this.activity.spawnPaused = true;
+			this.activity.spawnEnabled = true;
 			this.activity.gameScene.setIgnoreUpdate(false);
 			this.activity.gameScene.clearChildScene();
 			this.setCurrentTileIndex(0);

@@ -14,7 +14,7 @@ final class SceneResumeTouchListener implements org.anddev.andengine.entity.scen
 		// turn back on.
 		if (touchEvent.isActionUp()) {
 			this.activity.gameScene.clearChildScene();
-			this.activity.spawnPaused = true;
+			this.activity.spawnEnabled = true;
 			this.activity.gameScene.setIgnoreUpdate(false);
 		}
 		return false;

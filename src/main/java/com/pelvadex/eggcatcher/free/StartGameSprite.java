@@ -23,7 +23,7 @@ final class StartGameSprite extends AnimatedSprite {
 		// Same flow as StartStageSprite but at y 400: release finishes MainActivity, calls
 		// initializeParameters, then opens StageActivity2.
 		if(touchEvent.isActionUp()) {
-			this.activity.spawnPaused = true;
+			this.activity.spawnEnabled = true;
 			this.activity.gameScene.setIgnoreUpdate(false);
 			this.activity.gameScene.clearChildScene();
 			this.setCurrentTileIndex(0);

@@ -22,7 +22,7 @@ final class StartStageSprite extends AnimatedSprite {
 		// Release closes the child scene and finishes MainActivity before opening StageActivity2;
 		// any other action shows pressed tile 1.
 		if(touchEvent.isActionUp()) {
-			this.activity.spawnPaused = true;
+			this.activity.spawnEnabled = true;
 			this.activity.gameScene.setIgnoreUpdate(false);
 			this.activity.gameScene.clearChildScene();
 			this.setCurrentTileIndex(0);

@@ -86,7 +86,7 @@ public class MainActivityTest extends GameTestBase {
 	@Test
 	public void firstStageShowsTwoTipsThenPlays() {
 		MainActivity game = launch(MainActivity.class);
-		assertFalse(game.spawnPaused);
+		assertFalse(game.spawnEnabled);
 		sleep(2500);
 		idle(0);
 		assertSame(game.tipsOneScene, game.gameScene.getChildScene());
@@ -94,7 +94,7 @@ public class MainActivityTest extends GameTestBase {
 		assertSame(game.tipsTwoScene, game.gameScene.getChildScene());
 		tap(game, 300, 500);
 		assertFalse(game.gameScene.hasChildScene());
-		assertTrue(game.spawnPaused);
+		assertTrue(game.spawnEnabled);
 	}
 
 	@Test
@@ -245,10 +245,10 @@ public class MainActivityTest extends GameTestBase {
 		MainActivity game = startStageTwo();
 		pressBack(game);
 		assertSame(game.pauseScene, game.gameScene.getChildScene());
-		assertFalse(game.spawnPaused);
+		assertFalse(game.spawnEnabled);
 		tap(game, 380, 435);
 		assertFalse(game.gameScene.hasChildScene());
-		assertTrue(game.spawnPaused);
+		assertTrue(game.spawnEnabled);
 		pressBack(game);
 		tap(game, 150, 435);
 		assertTrue(GameParameters.isSoundMuted());

@@ -11,12 +11,12 @@ import com.pelvadex.eggcatcher.sprites.detachable.DetachableSprite;
  */
 public final class Basket extends DetachableSprite {
 
-	Scene scene3;
+	Scene scene;
 	
 	public Basket(float pX, TextureRegion textureRegion, Scene aScene, RunnableHandler runnableHandler) {
 		// Always placed at y 33; only x varies.
 		super(pX, 33, textureRegion, aScene, runnableHandler);
-		scene3 = aScene;
+		scene = aScene;
 	}
 	
 

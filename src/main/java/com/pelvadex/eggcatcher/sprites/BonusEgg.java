@@ -25,10 +25,10 @@ final public class BonusEgg extends DetachableSprite implements IEntityModifierL
 	private boolean removed;
 	private Scene scene;
 	
-	public BonusEgg(float pX, float pY, TextureRegion textureRegion, Scene scene2, RunnableHandler runnableHandler) {
-		super(pX, pY, textureRegion, scene2, runnableHandler);
+	public BonusEgg(float pX, float pY, TextureRegion textureRegion, Scene scene, RunnableHandler runnableHandler) {
+		super(pX, pY, textureRegion, scene, runnableHandler);
 		
-		this.scene = scene2;
+		this.scene = scene;
 		removed = false;
 		
 		this.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE_MINUS_SRC_ALPHA);
@@ -50,7 +50,7 @@ final public class BonusEgg extends DetachableSprite implements IEntityModifierL
 		this.registerEntityModifier(blinkingSequenceMod);
 		
 		// Registered here and unregistered only in remove.
-		scene2.registerTouchArea(this);
+		scene.registerTouchArea(this);
 		
 	}//end of constructor(float, float, TextureRegion, Scene, RunnableHandler)
 	
@@ -63,7 +63,7 @@ final public class BonusEgg extends DetachableSprite implements IEntityModifierL
 		
 		this.removed = true;
 		this.scene.unregisterTouchArea(this);
-		this.detachShape3(this);
+		this.detachShape(this);
 		
 	}//end of remove()
 	

@@ -29,14 +29,14 @@ public final class Egg extends DetachableSprite {
 	 */
 	private static boolean landed = true;
 	private int eggType, positionX, pointsX;
-	private Scene scene2;
+	private Scene scene;
 	
 	private PhysicsHandler physicsHandler; 
 	private MainActivity activity;
 	
 	private RunnableHandler runnableHandler;
 	
-	Sprite  eggSprite;					//ground sprite below the egg, scaled as the egg falls
+	Sprite  shadowSprite;					//ground sprite below the egg, scaled as the egg falls
 	
 	
 	public Egg(MainActivity act, float pX, TextureRegion region, Scene aScene,
@@ -45,7 +45,7 @@ public final class Egg extends DetachableSprite {
 		landed = false;
 				
 		activity = act;
-		scene2 = aScene;
+		scene = aScene;
 		physicsHandler = new PhysicsHandler(this);
 		
 		
@@ -69,9 +69,9 @@ public final class Egg extends DetachableSprite {
 		
 		
 		// Region 33 must be registered before an egg is built. Its bottom edge is placed at y 900.
-		eggSprite = new Sprite(positionX, 900 - TextureRegions.getTextureRegion2(33).getHeight(), TextureRegions.getTextureRegion2(33));
+		shadowSprite = new Sprite(positionX, 900 - TextureRegions.getTextureRegion2(33).getHeight(), TextureRegions.getTextureRegion2(33));
 		
-		rHandler.postRunnable(new AttachChildRunnable(scene2, eggSprite)); //attach the ground sprite to the scene at its next update
+		rHandler.postRunnable(new AttachChildRunnable(scene, shadowSprite)); //attach the ground sprite to the scene at its next update
 		
 	}
 	
@@ -137,10 +137,10 @@ public final class Egg extends DetachableSprite {
 					
 					//Create a bonus sprite
 					int bonusY = 775 - TextureRegions.getTextureRegion2(10).getHeight();
-					BonusEgg bEgg = new BonusEgg(pointsX, bonusY, TextureRegions.getTextureRegion2(10), scene2, runnableHandler);
+					BonusEgg bEgg = new BonusEgg(pointsX, bonusY, TextureRegions.getTextureRegion2(10), scene, runnableHandler);
 				
 					//Attach the bonus to the scene
-					scene2.attachChild(bEgg);
+					scene.attachChild(bEgg);
 					break;
 				}//end of switch()
 				
@@ -159,7 +159,7 @@ public final class Egg extends DetachableSprite {
 						
 						//show egg splash
 						EggSplashSprite eggSplash = new EggSplashSprite(pointsX, tRegion);
-						scene2.attachChild(eggSplash);
+						scene.attachChild(eggSplash);
 						
 					}catch(Exception ex){
 						Log.e("[Egg] : ", "Exception in initializeEggPoints(), ex : " + ex, ex);
@@ -167,8 +167,8 @@ public final class Egg extends DetachableSprite {
 				}//end of if()
 				
 				Egg.markLanded();
-				this.detachShape3(this);
-				this.detachShape3(eggSprite);
+				this.detachShape(this);
+				this.detachShape(shadowSprite);
 				
 				
 				
@@ -180,10 +180,10 @@ public final class Egg extends DetachableSprite {
 				this.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE_MINUS_SRC_ALPHA);
 				this.registerEntityModifier(phfade);
 				Egg.markLanded();
-				this.detachShape3(this);
-				this.detachShape3(eggSprite);
+				this.detachShape(this);
+				this.detachShape(shadowSprite);
 				
-				this.detachShape3(activity.getGreenGrassSprite());
+				this.detachShape(activity.getGreenGrassSprite());
 				
 				GameParameters.setFastFallActive(false);
 				
@@ -200,7 +200,7 @@ public final class Egg extends DetachableSprite {
 						for (int i = 0; i < activity.lifeSprites.size(); i++) 
 						{
 							Basket tempBasket = (Basket) activity.lifeSprites.get(i);
-							tempBasket.detachShape3(tempBasket);
+							tempBasket.detachShape(tempBasket);
 						}
 						
 						// Removing the list from itself empties it.
@@ -227,7 +227,7 @@ public final class Egg extends DetachableSprite {
 			
 						// Detach Life sprite
 						Basket tempBasket = (Basket) activity.lifeSprites.get(activity.lifeSprites.size() - 1);
-						tempBasket.detachShape3(tempBasket);
+						tempBasket.detachShape(tempBasket);
 						activity.lifeSprites.remove(activity.lifeSprites.size() - 1);
 			
 						// Minus Life
@@ -252,10 +252,10 @@ public final class Egg extends DetachableSprite {
 				this.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE_MINUS_SRC_ALPHA);
 				this.registerEntityModifier(phfade);
 				Egg.markLanded();
-				this.detachShape3(this);
-				this.detachShape3(eggSprite);
+				this.detachShape(this);
+				this.detachShape(shadowSprite);
 				
-				this.detachShape3(activity.getGreenGrassCopySprite());
+				this.detachShape(activity.getGreenGrassCopySprite());
 				
 				GameParameters.setPowerUpActive(false);
 
@@ -269,7 +269,7 @@ public final class Egg extends DetachableSprite {
 						for (int i = 0; i < activity.lifeSprites.size(); i++) 
 						{
 							Basket tempBasket = (Basket) activity.lifeSprites.get(i);
-							tempBasket.detachShape3(tempBasket);
+							tempBasket.detachShape(tempBasket);
 						}
 						
 						activity.lifeSprites.removeAll(activity.lifeSprites);
@@ -295,7 +295,7 @@ public final class Egg extends DetachableSprite {
 			
 						// Detach Life sprite
 						Basket tempBasket = (Basket) activity.lifeSprites.get(activity.lifeSprites.size() - 1);
-						tempBasket.detachShape3(tempBasket);
+						tempBasket.detachShape(tempBasket);
 						activity.lifeSprites.remove(activity.lifeSprites.size() - 1);
 			
 						// Minus Life
@@ -321,10 +321,10 @@ public final class Egg extends DetachableSprite {
 				this.registerEntityModifier(phfade);
 							
 				Egg.markLanded();
-				this.detachShape3(this);
-				this.detachShape3(eggSprite);
+				this.detachShape(this);
+				this.detachShape(shadowSprite);
 				
-				this.detachShape3(activity.getYellowGrassSprite());
+				this.detachShape(activity.getYellowGrassSprite());
 				
 				GameParameters.setMagnetActive(false);
 				
@@ -338,7 +338,7 @@ public final class Egg extends DetachableSprite {
 						for (int i = 0; i < activity.lifeSprites.size(); i++) 
 						{
 							Basket tempBasket = (Basket) activity.lifeSprites.get(i);
-							tempBasket.detachShape3(tempBasket);
+							tempBasket.detachShape(tempBasket);
 						}
 						
 						activity.lifeSprites.removeAll(activity.lifeSprites);
@@ -364,7 +364,7 @@ public final class Egg extends DetachableSprite {
 			
 						// Detach Life sprite
 						Basket tempBasket = (Basket) activity.lifeSprites.get(activity.lifeSprites.size() - 1);
-						tempBasket.detachShape3(tempBasket);
+						tempBasket.detachShape(tempBasket);
 						activity.lifeSprites.remove(activity.lifeSprites.size() - 1);
 			
 						// Minus Life
@@ -383,8 +383,8 @@ public final class Egg extends DetachableSprite {
 				
 			}else if (this.getY() > (1000 - TextureRegions.getEggTiles().getTileHeight() - 100)) {
 				Egg.markLanded();
-				this.detachShape3(this);
-				this.detachShape3(eggSprite);
+				this.detachShape(this);
+				this.detachShape(shadowSprite);
 				
 				//play splash sound
 				activity.getEggBreakSound().play();
@@ -399,7 +399,7 @@ public final class Egg extends DetachableSprite {
 						for (int i = 0; i < activity.lifeSprites.size(); i++) 
 						{
 							Basket tempBasket = (Basket) activity.lifeSprites.get(i);
-							tempBasket.detachShape3(tempBasket);
+							tempBasket.detachShape(tempBasket);
 						}
 						
 						activity.lifeSprites.removeAll(activity.lifeSprites);
@@ -425,7 +425,7 @@ public final class Egg extends DetachableSprite {
 			
 						// Detach Life sprite
 						Basket tempBasket = (Basket) activity.lifeSprites.get(activity.lifeSprites.size() - 1);
-						tempBasket.detachShape3(tempBasket);
+						tempBasket.detachShape(tempBasket);
 						activity.lifeSprites.remove(activity.lifeSprites.size() - 1);
 			
 						// Minus Life
@@ -440,17 +440,17 @@ public final class Egg extends DetachableSprite {
 						final int initSplY = 1000 - TextureRegions.getEggTiles().getTileHeight() - 100;
 						
 						if(eggType == 2){
-							FadingEggSprite fadingEggSprite = new FadingEggSprite(positionX, initSplY, TextureRegions.getEggTiles(), scene2, runnableHandler);
-							scene2.attachChild(fadingEggSprite);
+							FadingEggSprite fadingEggSprite = new FadingEggSprite(positionX, initSplY, TextureRegions.getEggTiles(), scene, runnableHandler);
+							scene.attachChild(fadingEggSprite);
 						}else if(eggType == 3){
-							FadingEggSprite fadingEggSprite2 = new FadingEggSprite(positionX, initSplY, TextureRegions.getBasketTiles(), scene2, runnableHandler);
-							scene2.attachChild(fadingEggSprite2);
+							FadingEggSprite fadingEggSprite2 = new FadingEggSprite(positionX, initSplY, TextureRegions.getBasketTiles(), scene, runnableHandler);
+							scene.attachChild(fadingEggSprite2);
 						}else if(eggType == 1){
-							FadingEggSprite fadingEggSprite3 = new FadingEggSprite(positionX, initSplY, TextureRegions.getSplashTiles(), scene2, runnableHandler);
-							scene2.attachChild(fadingEggSprite3);
+							FadingEggSprite fadingEggSprite3 = new FadingEggSprite(positionX, initSplY, TextureRegions.getSplashTiles(), scene, runnableHandler);
+							scene.attachChild(fadingEggSprite3);
 						}else if(eggType == 4){
-							FadingEggSprite fadingEggSprite4 = new FadingEggSprite(positionX, initSplY, TextureRegions.getBonusTiles(), scene2, runnableHandler);
-							scene2.attachChild(fadingEggSprite4);
+							FadingEggSprite fadingEggSprite4 = new FadingEggSprite(positionX, initSplY, TextureRegions.getBonusTiles(), scene, runnableHandler);
+							scene.attachChild(fadingEggSprite4);
 						}
 						
 					}catch(Exception ex){
@@ -475,7 +475,7 @@ public final class Egg extends DetachableSprite {
 			Log.d("xAx",""+(1000.0F/(float)this.getY())/roundScaling);
 			// The ground sprite scales as (1000 / y) / 2: y 270 gives about 1.85, y 500 gives 1.0
 			// and y 800 gives 0.625.
-			eggSprite.setScale((1000.0F/(float)this.getY())/roundScaling);
+			shadowSprite.setScale((1000.0F/(float)this.getY())/roundScaling);
 			
 			
 			// Runs after the checks, so the physics handler moves the egg only after this frame's

@@ -30,7 +30,7 @@ public final class FadingEggSprite extends DetachableAnimatedSprite implements I
 	public final void onModifierFinished(final IModifier<IEntity> pEntityModifier, final IEntity pEntity) {
 		// The detach is posted through the handler so that it does not happen while the scene is
 		// still updating this sprite's modifiers.
-		detachShape2(this);
+		detachShape(this);
 	}
 
 	@Override

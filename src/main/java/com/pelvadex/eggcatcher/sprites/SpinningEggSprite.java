@@ -13,12 +13,11 @@ public final class SpinningEggSprite extends Sprite {
 
 	public SpinningEggSprite(float pX, float pY, TextureRegion pTextureRegion) {
 		super(pX, pY, pTextureRegion);
-		final SpinningEggSprite thisSprite = this;
 		this.setScale(0.5f);
 		// The listener is attached to the parallel modifier, so it fires once both 1.5 s modifiers
 		// are done. setScale(0.5f) above matches the scale modifier's start value.
 		this.registerEntityModifier(new ParallelEntityModifier(
-				new SpinDetachListener(thisSprite), new RotationModifier(1.5f, 0, 360),
+				new SpinDetachListener(this), new RotationModifier(1.5f, 0, 360),
 				new ScaleModifier(1.5f, 0.5f, 1)));
 	}
 }

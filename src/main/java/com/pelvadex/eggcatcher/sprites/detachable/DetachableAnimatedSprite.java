@@ -16,8 +16,8 @@ public class DetachableAnimatedSprite extends AnimatedSprite {
 	private RunnableHandler handler;
 	Scene scene;
 
-	public DetachableAnimatedSprite(float f, float g, TiledTextureRegion ttr, Scene scene, RunnableHandler handler) {
-		super(f, g, ttr);
+	public DetachableAnimatedSprite(float pX, float pY, TiledTextureRegion pTextureRegion, Scene scene, RunnableHandler handler) {
+		super(pX, pY, pTextureRegion);
 		this.handler = handler;
 		this.scene = scene;
 	}
@@ -26,7 +26,7 @@ public class DetachableAnimatedSprite extends AnimatedSprite {
 	 * If posting throws, the exception is logged and swallowed, and this call leaves the shape
 	 * attached.
 	 */
-	public final void detachShape2(final Shape pShape) {
+	public final void detachShape(final Shape pShape) {
 		try {
 			this.handler.postRunnable(new DetachShapeRunnable(this, pShape));
 	    } catch (Exception ex) {

@@ -16,8 +16,8 @@ public class DetachableSprite extends Sprite {
 	private RunnableHandler handler;
 	Scene scene;
 
-	public DetachableSprite(float f, float g, TextureRegion ttr, Scene scene, RunnableHandler handler) {
-		super(f, g, ttr);
+	public DetachableSprite(float pX, float pY, TextureRegion pTextureRegion, Scene scene, RunnableHandler handler) {
+		super(pX, pY, pTextureRegion);
 		this.handler = handler;
 		this.scene = scene;
 	}
@@ -25,7 +25,7 @@ public class DetachableSprite extends Sprite {
 	/**
 	 * If posting throws, the exception is logged and swallowed, and the shape stays attached.
 	 */
-	public final void detachShape3(final Shape pShape) {
+	public final void detachShape(final Shape pShape) {
 		try {
 			this.handler.postRunnable(new DetachSpriteRunnable(this, pShape));
 	    } catch (Exception ex) {

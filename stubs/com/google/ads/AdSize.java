@@ -3,7 +3,7 @@ package com.google.ads;
 
 public final class AdSize {
 	/** The banner size, under the name the game uses. */
-	public static final AdSize a = new AdSize(320, 50);
+	public static final AdSize BANNER = new AdSize(320, 50);
 
 	final int width, height;
 

@@ -3,7 +3,7 @@ package org.anddev.andengine.opengl.texture;
 
 /** Only the option the game names, under the name it uses. */
 public final class TextureOptions {
-	public static final TextureOptions f = new TextureOptions();
+	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions();
 
 	private TextureOptions() {
 	}

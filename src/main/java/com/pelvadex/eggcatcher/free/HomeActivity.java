@@ -75,7 +75,7 @@ public class HomeActivity extends BaseGameActivity{
 	 * banner at index 1 is removed first, so repeated calls still leave exactly one banner.
 	 */
 	final void addAdView() {
-		AdView adView = new AdView(this, AdSize.a, "YOUR_ADMOB_PUBLISHER_ID");
+		AdView adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
 		adView.refreshDrawableState();
 		adView.setVisibility(View.VISIBLE);
 		adView.loadAd(new AdRequest());
@@ -190,8 +190,8 @@ public class HomeActivity extends BaseGameActivity{
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("images/");
 		// Button strips are stacked vertically in this atlas at y 1, 240, 440 and 650. Each image
 		// must fit its slot, e.g. play.png at most 239 px tall, or the strips overlap.
-		this.spriteAtlas = new BitmapTextureAtlas(1024, 1024, TextureOptions.f);
-		this.backgroundAtlas = new BitmapTextureAtlas(1024, 1024, TextureOptions.f);
+		this.spriteAtlas = new BitmapTextureAtlas(1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.backgroundAtlas = new BitmapTextureAtlas(1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.backgroundRegion =  BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.backgroundAtlas, this, "mainmenubg.png", 0, 0);
 		// Each strip is 2 columns by 1 row, giving tiles 0 and 1. The sound button uses tile 1
 		// when sound is off.

@@ -479,137 +479,137 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			
 			// Each standalone image gets its own atlas with the image at (0, 0). The atlas must be
 			// a power of two in each side and at least as large as the image.
-			currentAtlas = new BitmapTextureAtlas(1024, 1024, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			backgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/background2.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 			
-			currentAtlas = new BitmapTextureAtlas(1024, 1024, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			blackBgRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/blackbg.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 			
-			currentAtlas = new BitmapTextureAtlas(256, 256, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			basketRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/basket.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 			
-			currentAtlas = new BitmapTextureAtlas(128, 128, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(128, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			egg1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/egg1.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(128, 128, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(128, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			egg2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/egg2.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(128, 128, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(128, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			egg3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/egg3.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(128, 128, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(128, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			egg4Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/egg4.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(128, 64, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(128, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			moneyRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/money1.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(64, 64, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(64, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			addOneRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/addone.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(64, 64, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(64, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			addTwoRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/addtwo.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(64, 64, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(64, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			addFiveRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/addfive.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(128, 64, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(128, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			addMoneyOneRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/addmoney1.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(128, 64, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(128, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			addMoneyFiveRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/addmoney5.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(128, 64, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(128, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			addMoneyTenRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/addmoney10.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(128, 64, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(128, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			addMoneyTwentyRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/addmoney20.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(128, 64, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(128, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			addLifeRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/addlife.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(128, 64, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(128, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			lifeRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/life.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(32, 64, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(32, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			coinRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/money2.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(512, 64, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(512, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			winRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/win.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 			
-			currentAtlas = new BitmapTextureAtlas(1024, 128, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(1024, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			yellowGrassRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/yellowgrass.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(1024, 128, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(1024, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			greenGrassRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/greengrass.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(1024, 512, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			hudRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/hud.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(64, 32, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(64, 32, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			eggShadowRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/eggshadow.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(1024, 512, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			tipsOneRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/tips1.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(1024, 512, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			tipsTwoRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/tips2.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(1024, 512, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			gameOverBgRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/gameoverbg.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 
-			currentAtlas = new BitmapTextureAtlas(1024, 512, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			pauseBgRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					currentAtlas, this, "images/pausebg.png", x, y);
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
@@ -617,7 +617,7 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			// Buttons and animation strips share one atlas packed by the builder. Each tiled
 			// region splits its image into columns by rows; hensp.png, for example, gives 3 by 5 =
 			// 15 tiles.
-			buildableAtlas = new BuildableBitmapTextureAtlas(1024, 1024, TextureOptions.f);
+			buildableAtlas = new BuildableBitmapTextureAtlas(1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			exitTiles = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
 					buildableAtlas, this, "images/exit.png", 2, 1);
 			resumeTiles = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
@@ -656,7 +656,7 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			}
 			this.mEngine.getTextureManager().loadTextures(buildableAtlas);
 			
-			currentAtlas = new BitmapTextureAtlas(256, 256, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			// Each font gets its own 256x256 atlas. Both the texture and the font must be loaded
 			// before any text uses them.
 			scoreFont = new Font(currentAtlas,
@@ -664,19 +664,19 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 			this.mEngine.getFontManager().loadFont(scoreFont);
 			
-			currentAtlas = new BitmapTextureAtlas(256, 256, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			bestScoreFont = new Font(currentAtlas,
 					Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 34, true, Color.rgb(253, 185, 0));
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 			this.mEngine.getFontManager().loadFont(bestScoreFont);
 
-			currentAtlas = new BitmapTextureAtlas(256, 256, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			coinFont = new Font(currentAtlas,
 					Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 34, true, Color.rgb(253, 185, 0));
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);
 			this.mEngine.getFontManager().loadFont(coinFont);
 			
-			currentAtlas = new BitmapTextureAtlas(256, 256, TextureOptions.f);
+			currentAtlas = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			levelFont = new Font(currentAtlas,
 					Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 34, true, Color.rgb(253, 185, 0));
 			this.mEngine.getTextureManager().loadTexture(currentAtlas);

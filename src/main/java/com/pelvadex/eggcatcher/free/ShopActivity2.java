@@ -70,7 +70,7 @@ public class ShopActivity2 extends BaseGameActivity{
 		 * banner being replaced.
 		 */
 		final void addAdView() {
-			AdView adView = new AdView(this, AdSize.a, "YOUR_ADMOB_PUBLISHER_ID");
+			AdView adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
 			adView.refreshDrawableState();
 			adView.setVisibility(View.VISIBLE);
 			adView.loadAd(new AdRequest());
@@ -106,8 +106,8 @@ public class ShopActivity2 extends BaseGameActivity{
 		// This 1024x512 atlas stacks buy at y 1, ok at y 100 and purchased at y 200. buy.png must
 		// stay within 99 px, ok.png within 100 px and purchased.png within 312 px of height, or
 		// the regions overlap.
-		this.spriteAtlas = new BitmapTextureAtlas(1024, 512, TextureOptions.f);
-		this.backgroundAtlas = new BitmapTextureAtlas(1024, 1024, TextureOptions.f);
+		this.spriteAtlas = new BitmapTextureAtlas(1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.backgroundAtlas = new BitmapTextureAtlas(1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.backgroundRegion =  BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.backgroundAtlas, this, "shopbg.png", 0, 0);
 		this.buyRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.spriteAtlas, this, "buy.png", 0, 1, 2, 1);
 		this.okRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.spriteAtlas, this, "ok.png", 0, 100, 2, 1);
@@ -116,7 +116,7 @@ public class ShopActivity2 extends BaseGameActivity{
 		
 		// Separate 256x256 atlas for 36 px bold yellow glyphs. The texture is loaded before the
 		// font that draws into it.
-		this.fontAtlas = new BitmapTextureAtlas(256, 256, TextureOptions.f);
+		this.fontAtlas = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.font = new Font(this.fontAtlas, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 36, true, Color.YELLOW);
 		this.mEngine.getTextureManager().loadTexture(fontAtlas);
 		this.mEngine.getFontManager().loadFont(this.font);

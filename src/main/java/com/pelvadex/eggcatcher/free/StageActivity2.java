@@ -79,10 +79,10 @@ public class StageActivity2 extends BaseGameActivity {
 
 		// 1024x1024 is the smallest power-of-two square that holds the 600x1000 background placed
 		// at its origin.
-		this.backgroundAtlas = new BitmapTextureAtlas(1024,1024,TextureOptions.f);
+		this.backgroundAtlas = new BitmapTextureAtlas(1024,1024,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.backgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.backgroundAtlas, this, "goalbg.png", 0,0);
 
-		this.fontAtlas = new BitmapTextureAtlas(256,256, TextureOptions.f);
+		this.fontAtlas = new BitmapTextureAtlas(256,256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// Bold, anti-aliased, yellow glyphs at size 48, drawn into the 256x256 font atlas.
 		this.font = new Font(this.fontAtlas, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 48, true, Color.YELLOW);
 
@@ -159,7 +159,7 @@ public class StageActivity2 extends BaseGameActivity {
 	 * StageHandler runs it for message 121.
 	 */
 	final void showAd() {
-		final AdView adMobAdView = new AdView(this, AdSize.a, "ADMOB_PUBLISHER_ID");
+		final AdView adMobAdView = new AdView(this, AdSize.BANNER, "ADMOB_PUBLISHER_ID");
 		adMobAdView.refreshDrawableState();
 		adMobAdView.setVisibility(View.VISIBLE);
 

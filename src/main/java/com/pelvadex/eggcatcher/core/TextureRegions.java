@@ -13,13 +13,13 @@ import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
  */
 public final class TextureRegions {
 	
-	public static TiledTextureRegion eggTiles;
+	public static TiledTextureRegion eggBreakTiles;
 	
-	public static TiledTextureRegion basketTiles;
+	public static TiledTextureRegion brownBreakTiles;
 	
-	public static TiledTextureRegion splashTiles;
+	public static TiledTextureRegion solidBreakTiles;
 	
-	public static TiledTextureRegion bonusTiles;
+	public static TiledTextureRegion goldenBreakTiles;
 	
 	
 	//TextureRegions registered by id
@@ -29,15 +29,15 @@ public final class TextureRegions {
 	/**
 	 * Returns a deep copy, so each caller animates its own tiles without affecting the others.
 	 */
-	public static TiledTextureRegion getEggTiles(){
-		return eggTiles.deepCopy();
+	public static TiledTextureRegion getEggBreakTiles(){
+		return eggBreakTiles.deepCopy();
 	}
 	
 	
 	/**
 	 * Returns null when nothing is registered yet or the key is missing.
 	 */
-	public static TextureRegion getTextureRegion2(int key){
+	public static TextureRegion getTextureRegion(int key){
 		try{
 			if(regionsById == null || regionsById.isEmpty())
 				return null;
@@ -53,7 +53,7 @@ public final class TextureRegions {
 	/**
 	 * Creates the map on the first add; adding with an existing key replaces the earlier region.
 	 */
-	public static void addTextureRegion2(int key, TextureRegion region){
+	public static void addTextureRegion(int key, TextureRegion region){
 		try{
 			
 			if(regionsById == null)
@@ -66,18 +66,18 @@ public final class TextureRegions {
 	}
 	
 	
-	public static TiledTextureRegion getBasketTiles(){
-		return basketTiles.deepCopy();
+	public static TiledTextureRegion getBrownBreakTiles(){
+		return brownBreakTiles.deepCopy();
 	}
 	
 	
-	public static TiledTextureRegion getSplashTiles(){
-		return splashTiles.deepCopy();
+	public static TiledTextureRegion getSolidBreakTiles(){
+		return solidBreakTiles.deepCopy();
 	}
 	
 	
-	public static TiledTextureRegion getBonusTiles(){
-		return bonusTiles.deepCopy();
+	public static TiledTextureRegion getGoldenBreakTiles(){
+		return goldenBreakTiles.deepCopy();
 	}
 	
 	

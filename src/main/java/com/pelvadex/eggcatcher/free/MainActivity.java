@@ -318,27 +318,27 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 		            	// extra life that adds no coins.
 		            	switch ((int)((Math.random() * 5) + 1)) {
 		            	case 1:
-		            		tr = TextureRegions.getTextureRegion2(14);
+		            		tr = TextureRegions.getTextureRegion(14);
 		            		score = 1;
 		            		moneySound.play();
 		            		break;
 		    			case 2:
-		    				tr = TextureRegions.getTextureRegion2(15);
+		    				tr = TextureRegions.getTextureRegion(15);
 		    				score = 5;
 		    				moneySound.play();
 		    				break;
 		    			case 3:
-		    				tr = TextureRegions.getTextureRegion2(16);
+		    				tr = TextureRegions.getTextureRegion(16);
 		    				score = 10;
 		    				moneySound.play();
 		    				break;
 		    			case 4:
-		    				tr = TextureRegions.getTextureRegion2(17);
+		    				tr = TextureRegions.getTextureRegion(17);
 		    				score = 20;
 		    				moneySound.play();
 		    				break;
 		    			case 5:
-		    				tr = TextureRegions.getTextureRegion2(18);
+		    				tr = TextureRegions.getTextureRegion(18);
 		    				// A heart is added only while getMaxMisses() is below 5. At 5 the life
 		    				// sound and splash still happen but nothing is gained.
 		    				if (GameParameters.getMaxMisses() < 5) { 
@@ -642,10 +642,10 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 					buildableAtlas, this, "images/sound.png", 2, 1);
 			
 			/* Set textures for the egg break animations. */
-			TextureRegions.eggTiles = eggBreakTiles;
-			TextureRegions.basketTiles = brownBreakTiles;
-			TextureRegions.splashTiles = solidBreakTiles;
-			TextureRegions.bonusTiles = goldenBreakTiles;
+			TextureRegions.eggBreakTiles = eggBreakTiles;
+			TextureRegions.brownBreakTiles = brownBreakTiles;
+			TextureRegions.solidBreakTiles = solidBreakTiles;
+			TextureRegions.goldenBreakTiles = goldenBreakTiles;
 			
 			try {
 				// The argument 1 leaves one pixel between packed images. All tiled regions must be
@@ -685,38 +685,38 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			// These keys are read elsewhere by number: 1 for the background, 14 to 18 for the
 			// splashes in onAreaTouched, and 25 and 34 for the grass. Changing a key means
 			// changing every reader.
-			TextureRegions.addTextureRegion2(1, backgroundRegion);
+			TextureRegions.addTextureRegion(1, backgroundRegion);
 			
-			TextureRegions.addTextureRegion2(3, reserveRegionI);
-			TextureRegions.addTextureRegion2(4, basketRegion);
-			TextureRegions.addTextureRegion2(5, egg1Region);
-			TextureRegions.addTextureRegion2(6, egg2Region);
-			TextureRegions.addTextureRegion2(7, egg3Region);
-			TextureRegions.addTextureRegion2(8, egg4Region);
-			TextureRegions.addTextureRegion2(10, moneyRegion);
-			TextureRegions.addTextureRegion2(11, addOneRegion);
-			TextureRegions.addTextureRegion2(12, addTwoRegion);
-			TextureRegions.addTextureRegion2(13, addFiveRegion);
-			TextureRegions.addTextureRegion2(14, addMoneyOneRegion);
-			TextureRegions.addTextureRegion2(15, addMoneyFiveRegion);
-			TextureRegions.addTextureRegion2(16, addMoneyTenRegion);
-			TextureRegions.addTextureRegion2(17, addMoneyTwentyRegion);
-			TextureRegions.addTextureRegion2(18, addLifeRegion);
-			TextureRegions.addTextureRegion2(19, reserveRegionB);
-			TextureRegions.addTextureRegion2(20, reserveRegionC);
-			TextureRegions.addTextureRegion2(21, lifeRegion);
-			TextureRegions.addTextureRegion2(22, coinRegion);
-			TextureRegions.addTextureRegion2(23, reserveRegionF);
-			TextureRegions.addTextureRegion2(24, winRegion);
-			TextureRegions.addTextureRegion2(25, yellowGrassRegion);
-			TextureRegions.addTextureRegion2(34, greenGrassRegion);
-			TextureRegions.addTextureRegion2(33, eggShadowRegion);
-			TextureRegions.addTextureRegion2(26, pauseBgRegion);
-			TextureRegions.addTextureRegion2(27, tipsOneRegion);
-			TextureRegions.addTextureRegion2(28, tipsTwoRegion);
-			TextureRegions.addTextureRegion2(29, gameOverBgRegion);
+			TextureRegions.addTextureRegion(3, reserveRegionI);
+			TextureRegions.addTextureRegion(4, basketRegion);
+			TextureRegions.addTextureRegion(5, egg1Region);
+			TextureRegions.addTextureRegion(6, egg2Region);
+			TextureRegions.addTextureRegion(7, egg3Region);
+			TextureRegions.addTextureRegion(8, egg4Region);
+			TextureRegions.addTextureRegion(10, moneyRegion);
+			TextureRegions.addTextureRegion(11, addOneRegion);
+			TextureRegions.addTextureRegion(12, addTwoRegion);
+			TextureRegions.addTextureRegion(13, addFiveRegion);
+			TextureRegions.addTextureRegion(14, addMoneyOneRegion);
+			TextureRegions.addTextureRegion(15, addMoneyFiveRegion);
+			TextureRegions.addTextureRegion(16, addMoneyTenRegion);
+			TextureRegions.addTextureRegion(17, addMoneyTwentyRegion);
+			TextureRegions.addTextureRegion(18, addLifeRegion);
+			TextureRegions.addTextureRegion(19, reserveRegionB);
+			TextureRegions.addTextureRegion(20, reserveRegionC);
+			TextureRegions.addTextureRegion(21, lifeRegion);
+			TextureRegions.addTextureRegion(22, coinRegion);
+			TextureRegions.addTextureRegion(23, reserveRegionF);
+			TextureRegions.addTextureRegion(24, winRegion);
+			TextureRegions.addTextureRegion(25, yellowGrassRegion);
+			TextureRegions.addTextureRegion(34, greenGrassRegion);
+			TextureRegions.addTextureRegion(33, eggShadowRegion);
+			TextureRegions.addTextureRegion(26, pauseBgRegion);
+			TextureRegions.addTextureRegion(27, tipsOneRegion);
+			TextureRegions.addTextureRegion(28, tipsTwoRegion);
+			TextureRegions.addTextureRegion(29, gameOverBgRegion);
 			 
-			TextureRegions.addTextureRegion2(29, hudRegion);
+			TextureRegions.addTextureRegion(29, hudRegion);
 
 			// Music loads last, so if anything above throws, loadMusic is skipped and every sound
 			// stays null.
@@ -765,7 +765,7 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 	private void setupBackground(final Scene scene) {
 		try {
 			Log.i("[SetUpStage] : ", "setupBackgroud() called ");
-			scene.attachChild(new Sprite(0, 0, 600, 1000, TextureRegions.getTextureRegion2(1)));
+			scene.attachChild(new Sprite(0, 0, 600, 1000, TextureRegions.getTextureRegion(1)));
 		} catch (Exception ex) {
 			Log.e("[SetUpStage] : ", "Exception in setupBackgroud(), ex : " + ex, ex);
 		}
@@ -882,19 +882,19 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			/* Add yellow grass sprite. */
 			if (GameParameters.isSlowActive()) {
 				yellowGrassSprite = new Sprite(0, 1000
-						- (TextureRegions.getTextureRegion2(25).getHeight() / 2) - 100,
-						TextureRegions.getTextureRegion2(25));
+						- (TextureRegions.getTextureRegion(25).getHeight() / 2) - 100,
+						TextureRegions.getTextureRegion(25));
 				gameScene.attachChild(yellowGrassSprite);
 			}
 			
 			/* Add green grass sprite. */
 			if (GameParameters.isFastFallActive()) {
 				greenGrassSprite = new Sprite(0, 1000
-						- (TextureRegions.getTextureRegion2(25).getHeight() / 2) - 100,
-						TextureRegions.getTextureRegion2(34));
+						- (TextureRegions.getTextureRegion(25).getHeight() / 2) - 100,
+						TextureRegions.getTextureRegion(34));
 				greenGrassCopySprite = new Sprite(0, 1000
-						- (TextureRegions.getTextureRegion2(25).getHeight() / 2) - 100,
-						TextureRegions.getTextureRegion2(34).deepCopy());
+						- (TextureRegions.getTextureRegion(25).getHeight() / 2) - 100,
+						TextureRegions.getTextureRegion(34).deepCopy());
 			
 				// The copy is attached first so the original draws over it, since children draw in
 				// attach order.

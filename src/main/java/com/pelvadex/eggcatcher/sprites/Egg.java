@@ -69,7 +69,7 @@ public final class Egg extends DetachableSprite {
 		
 		
 		// Region 33 must be registered before an egg is built. Its bottom edge is placed at y 900.
-		shadowSprite = new Sprite(positionX, 900 - TextureRegions.getTextureRegion2(33).getHeight(), TextureRegions.getTextureRegion2(33));
+		shadowSprite = new Sprite(positionX, 900 - TextureRegions.getTextureRegion(33).getHeight(), TextureRegions.getTextureRegion(33));
 		
 		rHandler.postRunnable(new AttachChildRunnable(scene, shadowSprite)); //attach the ground sprite to the scene at its next update
 		
@@ -124,20 +124,20 @@ public final class Egg extends DetachableSprite {
 					eggPoints = 0;
 					break;
 				case 2:
-					tRegion = TextureRegions.getTextureRegion2(11);
+					tRegion = TextureRegions.getTextureRegion(11);
 					eggPoints = 1;
 					break;
 				case 3:
-					tRegion = TextureRegions.getTextureRegion2(12);
+					tRegion = TextureRegions.getTextureRegion(12);
 					eggPoints = 2;
 					break;
 				case 4:
-					tRegion = TextureRegions.getTextureRegion2(13);
+					tRegion = TextureRegions.getTextureRegion(13);
 					eggPoints = 5;
 					
 					//Create a bonus sprite
-					int bonusY = 775 - TextureRegions.getTextureRegion2(10).getHeight();
-					BonusEgg bEgg = new BonusEgg(pointsX, bonusY, TextureRegions.getTextureRegion2(10), scene, runnableHandler);
+					int bonusY = 775 - TextureRegions.getTextureRegion(10).getHeight();
+					BonusEgg bEgg = new BonusEgg(pointsX, bonusY, TextureRegions.getTextureRegion(10), scene, runnableHandler);
 				
 					//Attach the bonus to the scene
 					scene.attachChild(bEgg);
@@ -381,7 +381,7 @@ public final class Egg extends DetachableSprite {
 					activity.onGameOver();
 				}
 				
-			}else if (this.getY() > (1000 - TextureRegions.getEggTiles().getTileHeight() - 100)) {
+			}else if (this.getY() > (1000 - TextureRegions.getEggBreakTiles().getTileHeight() - 100)) {
 				Egg.markLanded();
 				this.detachShape(this);
 				this.detachShape(shadowSprite);
@@ -437,19 +437,19 @@ public final class Egg extends DetachableSprite {
 					try{
 						// This block runs only for types 2 to 4, since type 1 breaks out of the
 						// switch earlier. The splash starts on the same ground line.
-						final int initSplY = 1000 - TextureRegions.getEggTiles().getTileHeight() - 100;
+						final int initSplY = 1000 - TextureRegions.getEggBreakTiles().getTileHeight() - 100;
 						
 						if(eggType == 2){
-							FadingEggSprite fadingEggSprite = new FadingEggSprite(positionX, initSplY, TextureRegions.getEggTiles(), scene, runnableHandler);
+							FadingEggSprite fadingEggSprite = new FadingEggSprite(positionX, initSplY, TextureRegions.getEggBreakTiles(), scene, runnableHandler);
 							scene.attachChild(fadingEggSprite);
 						}else if(eggType == 3){
-							FadingEggSprite fadingEggSprite2 = new FadingEggSprite(positionX, initSplY, TextureRegions.getBasketTiles(), scene, runnableHandler);
+							FadingEggSprite fadingEggSprite2 = new FadingEggSprite(positionX, initSplY, TextureRegions.getBrownBreakTiles(), scene, runnableHandler);
 							scene.attachChild(fadingEggSprite2);
 						}else if(eggType == 1){
-							FadingEggSprite fadingEggSprite3 = new FadingEggSprite(positionX, initSplY, TextureRegions.getSplashTiles(), scene, runnableHandler);
+							FadingEggSprite fadingEggSprite3 = new FadingEggSprite(positionX, initSplY, TextureRegions.getSolidBreakTiles(), scene, runnableHandler);
 							scene.attachChild(fadingEggSprite3);
 						}else if(eggType == 4){
-							FadingEggSprite fadingEggSprite4 = new FadingEggSprite(positionX, initSplY, TextureRegions.getBonusTiles(), scene, runnableHandler);
+							FadingEggSprite fadingEggSprite4 = new FadingEggSprite(positionX, initSplY, TextureRegions.getGoldenBreakTiles(), scene, runnableHandler);
 							scene.attachChild(fadingEggSprite4);
 						}
 						

@@ -60,11 +60,11 @@ public class GameRulesTest extends GameTestBase {
 	@Test
 	public void textureRegionsAnswerNullForAMissingKeyAndReplaceByKey() {
 		TextureRegion first = new TextureRegion(0, 0, 1, 1), second = new TextureRegion(0, 0, 2, 2);
-		assertNull(TextureRegions.getTextureRegion2(90));
-		TextureRegions.addTextureRegion2(90, first);
-		TextureRegions.addTextureRegion2(90, second);
-		assertSame(second, TextureRegions.getTextureRegion2(90));
-		assertNull(TextureRegions.getTextureRegion2(91));
+		assertNull(TextureRegions.getTextureRegion(90));
+		TextureRegions.addTextureRegion(90, first);
+		TextureRegions.addTextureRegion(90, second);
+		assertSame(second, TextureRegions.getTextureRegion(90));
+		assertNull(TextureRegions.getTextureRegion(91));
 	}
 
 	@Test
@@ -175,7 +175,7 @@ public class GameRulesTest extends GameTestBase {
 	}
 
 	private static void tapNewBonus(MainActivity game) {
-		BonusEgg bonus = new BonusEgg(45, 700, TextureRegions.getTextureRegion2(10), game.gameScene, game.updateHandler);
+		BonusEgg bonus = new BonusEgg(45, 700, TextureRegions.getTextureRegion(10), game.gameScene, game.updateHandler);
 		game.gameScene.attachChild(bonus);
 		tap(game, 75, 730);
 		assertTrue(bonus.isRemoved());

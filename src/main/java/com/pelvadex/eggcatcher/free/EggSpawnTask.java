@@ -85,12 +85,12 @@ final class EggSpawnTask extends TimerTask {
 				int eggNumber = (int) (Math.random() * 8 + 1);	//Random return value between 1 and 8
 				switch (eggNumber) {
 					case 1:
-						this.activity.reserveRegionN = this.activity.egg1Region;
+						this.activity.eggRegion = this.activity.egg1Region;
 						velocity = 200;
 						eggNumber = 1;
 						break;
 					case 2:
-						this.activity.reserveRegionN = this.activity.egg2Region;
+						this.activity.eggRegion = this.activity.egg2Region;
 						velocity = 250;
 						eggNumber = 2;
 						break;
@@ -101,11 +101,11 @@ final class EggSpawnTask extends TimerTask {
 						// Draws 3 to 6 (half of them) give egg 3 unless the shield is active;
 						// draws 7 and 8 (a quarter) give egg 4. The shield swaps the two.
 						if (!GameParameters.isShieldActive()) {
-							this.activity.reserveRegionN = this.activity.egg3Region;
+							this.activity.eggRegion = this.activity.egg3Region;
 							velocity = 300;
 							eggNumber = 3;
 						} else {
-							this.activity.reserveRegionN = this.activity.egg4Region;
+							this.activity.eggRegion = this.activity.egg4Region;
 							velocity = 350;
 							eggNumber = 4;
 						}
@@ -113,11 +113,11 @@ final class EggSpawnTask extends TimerTask {
 					case 7:
 					case 8:
 						if (GameParameters.isShieldActive()) {
-							this.activity.reserveRegionN = this.activity.egg3Region;
+							this.activity.eggRegion = this.activity.egg3Region;
 							velocity = 300;
 							eggNumber = 3;
 						} else {
-							this.activity.reserveRegionN = this.activity.egg4Region;
+							this.activity.eggRegion = this.activity.egg4Region;
 							velocity = 350;
 							eggNumber = 4;
 						}
@@ -129,8 +129,8 @@ final class EggSpawnTask extends TimerTask {
 				int level = Math.min(GameParameters.getStage(), 8);
 				velocity += level * velocity / 8;
 				// The egg carries its type, speed, break offset and money offset; the chosen
-				// region also stays in reserveRegionN. The scene takes the egg at its next update.
-				final Egg tempEgg = new Egg(this.activity, eggX, this.activity.reserveRegionN, this.activity.gameScene, this.activity.updateHandler, eggNumber, velocity, eggBreakX, moneyX);
+				// region also stays in eggRegion. The scene takes the egg at its next update.
+				final Egg tempEgg = new Egg(this.activity, eggX, this.activity.eggRegion, this.activity.gameScene, this.activity.updateHandler, eggNumber, velocity, eggBreakX, moneyX);
 				this.activity.updateHandler.postRunnable(new AttachChildRunnable(this.activity.gameScene, tempEgg));
 			}
 		}

@@ -45,7 +45,7 @@ import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.anddev.andengine.util.Debug;
 
 /**
- * Main menu screen. It plays looping music and shows the play, of, more and sound buttons on a
+ * Main menu screen. It plays looping music and shows the play, dashboard, more and sound buttons on a
  * 600x1000 portrait scene, with a banner along the bottom.
  */
 public class HomeActivity extends BaseGameActivity{
@@ -59,11 +59,11 @@ public class HomeActivity extends BaseGameActivity{
 	private Camera camera;
 	private Scene scene;
 	AnimatedSprite playButton;
-	AnimatedSprite offButton;
+	AnimatedSprite dashboardButton;
 	AnimatedSprite moreButton;
 	AnimatedSprite soundButton;
 	private TiledTextureRegion playRegion;
-	private TiledTextureRegion offRegion;
+	private TiledTextureRegion dashboardRegion;
 	private TiledTextureRegion moreRegion;
 	private TiledTextureRegion soundRegion;
 	SharedPreferences preferences;
@@ -196,7 +196,7 @@ public class HomeActivity extends BaseGameActivity{
 		// Each strip is 2 columns by 1 row, giving tiles 0 and 1. The sound button uses tile 1
 		// when sound is off.
 		this.playRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.spriteAtlas, this, "play.png", 0, 1, 2, 1);
-		this.offRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.spriteAtlas, this, "of.png", 0, 240, 2, 1);
+		this.dashboardRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.spriteAtlas, this, "of.png", 0, 240, 2, 1);
 		this.moreRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.spriteAtlas, this, "more.png", 0, 440, 2, 1);
 		this.soundRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.spriteAtlas, this, "sound.png", 0, 650, 2, 1);
 		this.mEngine.getTextureManager().loadTextures(this.spriteAtlas, backgroundAtlas);
@@ -218,7 +218,7 @@ public class HomeActivity extends BaseGameActivity{
 		this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		this.scene.setBackground(new SpriteBackground(new Sprite(0,0,600,1000,this.backgroundRegion)));
 		this.playButton = new StageButtonSprite(this, this.playRegion);
-		this.offButton = new DashboardButtonSprite(this, this.offRegion);
+		this.dashboardButton = new DashboardButtonSprite(this, this.dashboardRegion);
 		this.moreButton = new BottomButtonSprite(this, this.moreRegion);
 		// This keeps the sound button 5 px from the right edge. With a 100 px tile it sits at x =
 		// 600 - 100 - 5 = 495.
@@ -228,10 +228,10 @@ public class HomeActivity extends BaseGameActivity{
 		this.scene.registerTouchArea(this.soundButton);
 		this.scene.attachChild(this.soundButton);
 		this.scene.attachChild(this.playButton);
-		this.scene.attachChild(this.offButton);
+		this.scene.attachChild(this.dashboardButton);
 		this.scene.attachChild(this.moreButton);
 		this.scene.registerTouchArea(this.playButton);
-		this.scene.registerTouchArea(this.offButton);
+		this.scene.registerTouchArea(this.dashboardButton);
 		this.scene.registerTouchArea(this.moreButton);
 
 		// Music starts here only if sound is enabled. onResume handles the setting on later
@@ -308,7 +308,7 @@ public class HomeActivity extends BaseGameActivity{
 		adContainer = new FrameLayout(this);
 		final FrameLayout.LayoutParams surfaceLayoutParams = new FrameLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, Gravity.CENTER);
-		final FrameLayout.LayoutParams adLayoutParams2 = new FrameLayout.LayoutParams(
+		final FrameLayout.LayoutParams containerLayoutParams = new FrameLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		this.mRenderSurfaceView = new RenderSurfaceView(this);
 		this.mRenderSurfaceView.setRenderer(this.mEngine);
@@ -317,7 +317,7 @@ public class HomeActivity extends BaseGameActivity{
 		addAdView();
 		// The container fills the screen. The banner uses adLayoutParams to sit bottom-centre over
 		// the game surface.
-		this.setContentView(adContainer, adLayoutParams2);
+		this.setContentView(adContainer, containerLayoutParams);
 	}
 	@Override
 	protected void onStart() {

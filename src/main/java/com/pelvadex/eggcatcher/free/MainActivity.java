@@ -76,7 +76,7 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 			reserveRegionB, reserveRegionC, lifeRegion, coinRegion, reserveRegionF, winRegion,
 			yellowGrassRegion, greenGrassRegion, hudRegion, eggShadowRegion, pauseBgRegion,
 			tipsOneRegion, tipsTwoRegion, gameOverBgRegion;
-	TextureRegion egg1Region, egg2Region, egg3Region, egg4Region, reserveRegionN,
+	TextureRegion egg1Region, egg2Region, egg3Region, egg4Region, eggRegion,
 			moneyRegion;
 	
 	private TiledTextureRegion exitTiles, resumeTiles, restartTiles,
@@ -297,13 +297,13 @@ public class MainActivity extends BaseGameActivity implements IOnAreaTouchListen
 
 	@Override
 	public boolean onAreaTouched(final TouchEvent sceneTouchEvent,
-			final ITouchArea ITA, final float pTouchAreaLocalX,
+			final ITouchArea pTouchArea, final float pTouchAreaLocalX,
 			final float pTouchAreaLocalY) {
 	    try {
 	        if (sceneTouchEvent.isActionDown()) {
 	            // Touch areas on the game scene are expected to be BonusEgg instances. Any other
 	            // type throws here and is logged.
-	            final BonusEgg bonusEgg = (BonusEgg) ITA;
+	            final BonusEgg bonusEgg = (BonusEgg) pTouchArea;
 
 	            // The removed check stops a second tap on the same egg from paying out twice
 	            // before it leaves the scene.

@@ -164,14 +164,14 @@ public class ShopActivity2 extends BaseGameActivity{
 		adContainer = new FrameLayout(this);
 		final FrameLayout.LayoutParams surfaceLayoutParams = new FrameLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, Gravity.CENTER);
-		final FrameLayout.LayoutParams adLayoutParams2 = new FrameLayout.LayoutParams(
+		final FrameLayout.LayoutParams containerLayoutParams = new FrameLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		this.mRenderSurfaceView = new RenderSurfaceView(this);
 		this.mRenderSurfaceView.setRenderer(this.mEngine);
 		adContainer.addView(this.mRenderSurfaceView, surfaceLayoutParams);
 		adContainer.setBackgroundColor(Color.BLACK);
 		addAdView();
-		this.setContentView(adContainer, adLayoutParams2);
+		this.setContentView(adContainer, containerLayoutParams);
 	}
 	@Override
 	protected void onStart() {

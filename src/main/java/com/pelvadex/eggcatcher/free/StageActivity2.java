@@ -136,11 +136,11 @@ public class StageActivity2 extends BaseGameActivity {
 		// The render surface becomes child 0, so any ad added later is child 1.
 		this.adContainer = new FrameLayout(this);
 
-		final FrameLayout.LayoutParams indigoLayoutParams = new FrameLayout.LayoutParams(
+		final FrameLayout.LayoutParams surfaceLayoutParams = new FrameLayout.LayoutParams(
 			FrameLayout.LayoutParams.FILL_PARENT,
 			FrameLayout.LayoutParams.FILL_PARENT, Gravity.CENTER);
 
-		final FrameLayout.LayoutParams gameRenderLayoutParams = new FrameLayout.LayoutParams(
+		final FrameLayout.LayoutParams containerLayoutParams = new FrameLayout.LayoutParams(
 			FrameLayout.LayoutParams.FILL_PARENT,
 			FrameLayout.LayoutParams.FILL_PARENT);
 
@@ -148,9 +148,9 @@ public class StageActivity2 extends BaseGameActivity {
 		this.mRenderSurfaceView = new RenderSurfaceView(this);
 		this.mRenderSurfaceView.setRenderer(this.mEngine);
 
-		this.adContainer.addView(this.mRenderSurfaceView, indigoLayoutParams);
+		this.adContainer.addView(this.mRenderSurfaceView, surfaceLayoutParams);
 		this.adContainer.setBackgroundColor(Color.BLACK);
-		setContentView(this.adContainer, gameRenderLayoutParams);
+		setContentView(this.adContainer, containerLayoutParams);
 		handler.sendEmptyMessage(121);
 	}
 

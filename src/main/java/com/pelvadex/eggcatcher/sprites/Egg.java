@@ -472,10 +472,10 @@ public final class Egg extends DetachableSprite {
 			
 			//calculate the scaling factor for a game element
 			int roundScaling = 2;
-			Log.d("xAx",""+(1000.0F/(float)this.getY())/roundScaling);
+			Log.d("xAx",""+(1000.0F/this.getY())/roundScaling);
 			// The ground sprite scales as (1000 / y) / 2: y 270 gives about 1.85, y 500 gives 1.0
 			// and y 800 gives 0.625.
-			shadowSprite.setScale((1000.0F/(float)this.getY())/roundScaling);
+			shadowSprite.setScale((1000.0F/this.getY())/roundScaling);
 			
 			
 			// Runs after the checks, so the physics handler moves the egg only after this frame's

@@ -96,8 +96,8 @@ public class GameRulesTest extends GameTestBase {
 	}
 
 	private static int baseSpeed(MainActivity game) {
-		return game.reserveRegionN == game.egg1Region ? 200 : game.reserveRegionN == game.egg2Region ? 250
-				: game.reserveRegionN == game.egg3Region ? 300 : 350;
+		return game.eggRegion == game.egg1Region ? 200 : game.eggRegion == game.egg2Region ? 250
+				: game.eggRegion == game.egg3Region ? 300 : 350;
 	}
 
 	@Test

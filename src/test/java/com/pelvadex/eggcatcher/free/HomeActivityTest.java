@@ -83,7 +83,7 @@ public class HomeActivityTest extends GameTestBase {
 		tap(home, 300, 660);
 		idle(300);
 		assertEquals("dashboard asked for", ShadowLog.getLogsForTag("OpenFeint").get(0).msg);
-		assertEquals(0, home.offButton.getCurrentTileIndex());
+		assertEquals(0, home.dashboardButton.getCurrentTileIndex());
 	}
 
 	@Test

@@ -39,7 +39,7 @@ public class StartGame {
 			field.setAccessible(true);
 			if (field.get(activity) instanceof Shape && ((Shape) field.get(activity)).getParent() == scene) {
 				Shape shape = (Shape) field.get(activity);
-				System.out.printf("  %-12s %-24s at (%.0f, %.0f), %.0fx%.0f%n", field.getName(), shape.getClass().getSimpleName(),
+				System.out.printf("  %-16s %-24s at (%.0f, %.0f), %.0fx%.0f%n", field.getName(), shape.getClass().getSimpleName(),
 						shape.getX(), shape.getY(), shape.getWidth(), shape.getHeight());
 			}
 		}

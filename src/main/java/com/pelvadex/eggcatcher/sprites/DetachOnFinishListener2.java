@@ -16,13 +16,13 @@ final class DetachOnFinishListener2 implements IEntityModifierListener {
 	}
 
 	@Override
-	public final void onModifierStarted(final IModifier<IEntity> arg0, final IEntity arg1) {
+	public final void onModifierStarted(final IModifier<IEntity> modifier, final IEntity item) {
 		
 	}
 
 	@Override
-	public final void onModifierFinished(final IModifier<IEntity> arg0, final IEntity arg1) {
-		// arg1 is the entity that carried the modifier, the sprite itself, so the sprite's parent
+	public final void onModifierFinished(final IModifier<IEntity> modifier, final IEntity item) {
+		// item is the entity that carried the modifier, the sprite itself, so the sprite's parent
 		// detaches it.
 		this.sprite.getParent().detachChild(this.sprite);
 	}

@@ -15,14 +15,14 @@ final class SpinDetachListener implements IEntityModifierListener {
 	}
 
 	@Override
-	public final void onModifierStarted(final IModifier<IEntity> arg0,
-			final IEntity arg1) {
+	public final void onModifierStarted(final IModifier<IEntity> modifier,
+			final IEntity item) {
 
 	}
 
 	@Override
-	public final void onModifierFinished(final IModifier<IEntity> arg0,
-			final IEntity arg1) {
+	public final void onModifierFinished(final IModifier<IEntity> modifier,
+			final IEntity item) {
 		// This runs directly inside the modifier callback rather than being posted through a
 		// RunnableHandler.
 		this.sprite.getParent().detachChild(this.sprite);
